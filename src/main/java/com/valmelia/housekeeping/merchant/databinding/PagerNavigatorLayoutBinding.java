@@ -1,0 +1,92 @@
+package com.valmelia.housekeeping.merchant.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valmelia.housekeeping.merchant.R;
+
+/**
+ * References into pager_navigator_layout. scrollView and getRoot() are the same
+ * HorizontalScrollView.
+ */
+public final class PagerNavigatorLayoutBinding implements ViewBinding {
+  @NonNull
+  private final HorizontalScrollView rootView;
+
+  @NonNull
+  public final LinearLayout indicatorContainer;
+
+  @NonNull
+  public final HorizontalScrollView scrollView;
+
+  @NonNull
+  public final LinearLayout titleContainer;
+
+  private PagerNavigatorLayoutBinding(@NonNull HorizontalScrollView rootView,
+      @NonNull LinearLayout indicatorContainer, @NonNull HorizontalScrollView scrollView,
+      @NonNull LinearLayout titleContainer) {
+    this.rootView = rootView;
+    this.indicatorContainer = indicatorContainer;
+    this.scrollView = scrollView;
+    this.titleContainer = titleContainer;
+  }
+
+  @Override
+  @NonNull
+  public HorizontalScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PagerNavigatorLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PagerNavigatorLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.pager_navigator_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PagerNavigatorLayoutBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.indicator_container;
+      LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorContainer == null) {
+        break missingId;
+      }
+
+      // Taken from the root by cast because child lookups never match rootView itself. The cast
+      // sits between the two lookups, so a wrong root type throws ClassCastException before
+      // title_container is checked.
+      HorizontalScrollView scrollView = (HorizontalScrollView) rootView;
+
+      id = R.id.title_container;
+      LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
+      if (titleContainer == null) {
+        break missingId;
+      }
+
+      // Casting the same object again cannot fail once the cast above has passed.
+      return new PagerNavigatorLayoutBinding((HorizontalScrollView) rootView, indicatorContainer,
+          scrollView, titleContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,145 @@
+package com.valmelia.housekeeping.merchant.ui.main.presenter;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.model.Response;
+import com.valmelia.housekeeping.merchant.R;
+import com.valmelia.housekeeping.merchant.base.presenter.BasePresenter;
+import com.valmelia.housekeeping.merchant.bean.BaseData;
+import com.valmelia.housekeeping.merchant.bean.MerchantService;
+import com.valmelia.housekeeping.merchant.bean.ServiceSortParams;
+import com.valmelia.housekeeping.merchant.listener.ResponseCallback;
+import com.valmelia.housekeeping.merchant.model.ServiceModel;
+import com.valmelia.housekeeping.merchant.network.response.BaseResponse;
+import com.valmelia.housekeeping.merchant.network.util.NetworkRequestUtil;
+import com.valmelia.housekeeping.merchant.ui.main.MainService1Fragment;
+import com.valmelia.housekeeping.merchant.utils.UserUtils;
+
+import java.util.List;
+
+import retrofit.Callback;
+import retrofit.Retrofit;
+
+/**
+ * Presenter for MainService1Fragment. It sorts services, moves them into or out of the alliance,
+ * and loads them page by page.
+ */
+public class MainService1Presenter extends BasePresenter {
+    private ServiceModel serviceModel;
+    private MainService1Fragment mView;
+
+    public MainService1Presenter(MainService1Fragment view) {
+        mView = view;
+        serviceModel = new ServiceModel();
+    }
+
+    /**
+     * 给服务排序
+     *
+     * @param params 参数
+     */
+    public void sortService(ServiceSortParams params) {
+        serviceModel.sortService(params, new ResponseCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                BaseData<Object> baseData = new Gson().fromJson(response.body(),
+                        new TypeToken<BaseData<Object>>() {
+                        }.getType());
+                // Every code except 20107, success included, only shows the server message as a
+                // toast. The view is not asked to reload after a sort.
+                switch (baseData.getCode()) {
+                    case 20107: {
+                        mView.onTokenInvalid();
+                        break;
+                    }
+                    default: {
+                        mView.showToast(baseData.getMessage());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mView.showToast(R.string.network_error);
+            }
+        });
+    }
+
+    /**
+     * 上下架联盟
+     *
+     * @param id       服务id
+     * @param upOrDown 上下架联盟
+     */
+    public void servicesUpOrDownAlliance(Integer id, int upOrDown, int position) {
+        // The merchant id goes out twice: once as text beside the token, once as the numeric
+        // parameter.
+        NetworkRequestUtil.getCommonService(NetworkRequestUtil.getRetrofitInstance("https://api.merchant-service.example/shop-api/shop/"))
+                .shopApiServicesUpOrDownAlliance(String.valueOf(UserUtils.getInstance().getMerchantId()),
+                        UserUtils.getInstance().getToken(),
+                        id, UserUtils.getInstance().getMerchantId(), upOrDown)
+                .enqueue(new Callback<BaseResponse<Boolean>>() {
+                    @Override
+                    public void onResponse(retrofit.Response<BaseResponse<Boolean>> response, Retrofit retrofit) {
+                        BaseResponse<Boolean> result = response.body();
+                        // Only 10200 counts as a successful toggle. Any other code except 20107
+                        // shows the server message and leaves the row unchanged.
+                        switch (result.getCode()) {
+                            case 10200:
+                                // 上下架联盟成功
+                                mView.onShopApiServicesUpOrDownAllianceEvent(position);
+                                break;
+                            case 20107:
+                                mView.onTokenInvalid();
+                                break;
+                            default:
+                                mView.showToast(result.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t) {
+                        mView.showToast(R.string.network_error);
+                    }
+                });
+
+    }
+
+    /**
+     * 分页获取服务
+     *
+     * @param page     页码
+     * @param pageSize 每页显示条数
+     */
+    public void selectService(Integer page, Integer pageSize) {
+        NetworkRequestUtil.getCommonService(NetworkRequestUtil.getRetrofitInstance("https://api.merchant-service.example/shop-api/shop/"))
+                .shopApiServicesPage(String.valueOf(UserUtils.getInstance().getMerchantId()),
+                        UserUtils.getInstance().getToken(),
+                        page, pageSize, UserUtils.getInstance().getMerchantId())
+                .enqueue(new Callback<BaseResponse<List<MerchantService>>>() {
+                    @Override
+                    public void onResponse(retrofit.Response<BaseResponse<List<MerchantService>>> response, Retrofit retrofit) {
+                        mView.dismiss();
+                        BaseResponse<List<MerchantService>> result = response.body();
+                        // Every code except 20107 is passed on as the result. The view must cope
+                        // with null or empty data.
+                        switch (result.getCode()) {
+                            case 20107:
+                                mView.onTokenInvalid();
+                                break;
+                            default:
+                                mView.onGetServiceSuccess(result.getData());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable t) {
+                        mView.dismiss();
+                        // A failure is reported as a null list, so the view handles failed and
+                        // empty loads the same way.
+                        mView.onGetServiceSuccess(null);
+                    }
+                });
+    }
+}

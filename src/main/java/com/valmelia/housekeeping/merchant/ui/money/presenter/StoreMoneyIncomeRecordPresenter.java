@@ -1,0 +1,58 @@
+package com.valmelia.housekeeping.merchant.ui.money.presenter;
+
+import com.valmelia.housekeeping.merchant.R;
+import com.valmelia.housekeeping.merchant.base.presenter.BasePresenter;
+import com.valmelia.housekeeping.merchant.bean.ShopApiShopAccountEnsureData;
+import com.valmelia.housekeeping.merchant.network.response.BaseResponse;
+import com.valmelia.housekeeping.merchant.network.util.NetworkRequestUtil;
+import com.valmelia.housekeeping.merchant.ui.money.StoreMoneyIncomeRecordRecordFragment;
+import com.valmelia.housekeeping.merchant.utils.UserUtils;
+
+import java.util.List;
+
+import retrofit.Call;
+import retrofit.Callback;
+import retrofit.Response;
+import retrofit.Retrofit;
+
+public class StoreMoneyIncomeRecordPresenter extends BasePresenter {
+    private StoreMoneyIncomeRecordRecordFragment mView;
+
+    public StoreMoneyIncomeRecordPresenter(StoreMoneyIncomeRecordRecordFragment view) {
+        mView = view;
+    }
+
+    /**
+     * Loads one page of income records between startDate and endDate. The final argument 1 selects
+     * income, and the withdrawal presenter passes 2 to the same endpoint. The merchant id is sent
+     * both as a string and as a number.
+     */
+    public void selectMerchantIncome(int pageNum,int pageSize,String startDate,String endDate) {
+        Call<BaseResponse<List<ShopApiShopAccountEnsureData>>> data = NetworkRequestUtil.getCommonService(NetworkRequestUtil.getRetrofitInstance("https://api.merchant-platform.example/shop-api/shop/")).shopApiShopAccountPage(String.valueOf(UserUtils.getInstance().getMerchantId()), UserUtils.getInstance().getToken(), UserUtils.getInstance().getMerchantId(),startDate,endDate,pageNum,pageSize, 1);
+        data.enqueue(new Callback<BaseResponse<List<ShopApiShopAccountEnsureData>>>() {
+            @Override
+            public void onResponse(Response<BaseResponse<List<ShopApiShopAccountEnsureData>>> response, Retrofit retrofit) {
+                // Dismissing first means the loading dialog closes whatever the response contains.
+                mView.dismiss();
+                BaseResponse<List<ShopApiShopAccountEnsureData>> baseResponse = response.body();
+                // Code 20107 means the login has expired. The view handles that instead of
+                // receiving data.
+                if (baseResponse.getCode() == 20107) {
+                    //登录信息过期
+                    mView.onTokenInvalid();
+                } else {
+                    mView.onGetMerchantIncomeSuccess(baseResponse.getData());
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                mView.dismiss();
+                mView.showToast(R.string.network_error);
+                // Passing null still completes the callback, so the view hears back even when no
+                // page arrived.
+                mView.onGetMerchantIncomeSuccess(null);
+            }
+        });
+    }
+}

@@ -1,0 +1,57 @@
+package com.valmelia.housekeeping.merchant.ui.money.presenter;
+
+import com.valmelia.housekeeping.merchant.R;
+import com.valmelia.housekeeping.merchant.base.presenter.BasePresenter;
+import com.valmelia.housekeeping.merchant.bean.ShopApiShopAccountEnsureData;
+import com.valmelia.housekeeping.merchant.network.response.BaseResponse;
+import com.valmelia.housekeeping.merchant.network.util.NetworkRequestUtil;
+import com.valmelia.housekeeping.merchant.ui.money.StoreMoneyPayListActivity;
+import com.valmelia.housekeeping.merchant.utils.UserUtils;
+
+import java.util.List;
+
+import retrofit.Call;
+import retrofit.Callback;
+import retrofit.Response;
+import retrofit.Retrofit;
+
+public class StoreMoneyPayListPresenter extends BasePresenter {
+    private StoreMoneyPayListActivity mView;
+
+    public StoreMoneyPayListPresenter(StoreMoneyPayListActivity view) {
+        mView = view;
+    }
+
+    /**
+     * Fetches all fee records for the current merchant. Unlike the record lists, this call takes
+     * no page or date range.
+     */
+    public void selectShopAccountEnsure() {
+        Call<BaseResponse<List<ShopApiShopAccountEnsureData>>> data = NetworkRequestUtil.getCommonService(NetworkRequestUtil.getRetrofitInstance("https://api.merchant-platform.example/shop-api/shop/")).shopApiShopAccountEnsure(String.valueOf(UserUtils.getInstance().getMerchantId()), UserUtils.getInstance().getToken(), UserUtils.getInstance().getMerchantId());
+        data.enqueue(new Callback<BaseResponse<List<ShopApiShopAccountEnsureData>>>() {
+            @Override
+            public void onResponse(Response<BaseResponse<List<ShopApiShopAccountEnsureData>>> response, Retrofit retrofit) {
+                // Dismissing first means the loading dialog closes whatever the response contains.
+                mView.dismiss();
+                BaseResponse<List<ShopApiShopAccountEnsureData>> baseResponse = response.body();
+                // Code 20107 means the login has expired. The view handles that instead of
+                // receiving the list.
+                if (baseResponse.getCode() == 20107) {
+                    //登录信息过期
+                    mView.onTokenInvalid();
+                } else {
+                    mView.onGetShopAccountEnsureSuccess(baseResponse.getData());
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t) {
+                mView.dismiss();
+                mView.showToast(R.string.network_error);
+                // Passing null still completes the callback, so the view hears back after a
+                // network failure.
+                mView.onGetShopAccountEnsureSuccess(null);
+            }
+        });
+    }
+}
