@@ -51,6 +51,7 @@ public class StoreMoneyPayActivity extends BaseActivity<StoreMoneyPayActivityBin
      */
     private int payType = 1;//支付接口：1支付宝；2微信支付
 
+    private String title;
     private double money;
     /**
      * Sent with the order request and used to choose the description text; only 3 and 4 have

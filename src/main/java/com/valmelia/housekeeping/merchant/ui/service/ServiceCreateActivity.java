@@ -27,7 +27,7 @@ import com.valmelia.housekeeping.merchant.ui.service.presenter.ServiceCreatePres
 import com.valmelia.housekeeping.merchant.utils.DisplayUtils;
 import com.valmelia.housekeeping.merchant.utils.ListUtils;
 import com.valmelia.housekeeping.merchant.utils.UserUtils;
-import com.valmelia.housekeeping.merchant.widget.GridSpaceItemDecoration;
+import com.valmelia.housekeeping.merchant.widget.GridSpacingDecoration;
 import com.valmelia.housekeeping.merchant.widget.dialog.ApplicationDialog;
 import com.valmelia.housekeeping.merchant.widget.pick.PickServiceUnitsDialog;
 
@@ -86,7 +86,7 @@ public class ServiceCreateActivity extends BaseActivity<ServiceCreateActivityBin
             }
         });
         binding.imageRv.setAdapter(imageAdapter);
-        binding.imageRv.addItemDecoration(new GridSpaceItemDecoration((int) DisplayUtils.dp2px(10), false));
+        binding.imageRv.addItemDecoration(new GridSpacingDecoration((int) DisplayUtils.dp2px(10)));
 
         //服务选项Rv
         binding.rvType.setLayoutManager(new LinearLayoutManager(this));

@@ -26,7 +26,7 @@ import com.valmelia.housekeeping.merchant.ui.service.iview.IServiceEditView;
 import com.valmelia.housekeeping.merchant.ui.service.presenter.ServiceEditPresenter;
 import com.valmelia.housekeeping.merchant.utils.DisplayUtils;
 import com.valmelia.housekeeping.merchant.utils.ListUtils;
-import com.valmelia.housekeeping.merchant.widget.GridSpaceItemDecoration;
+import com.valmelia.housekeeping.merchant.widget.GridSpacingDecoration;
 import com.valmelia.housekeeping.merchant.widget.pick.PickServiceUnitsDialog;
 
 import java.util.List;
@@ -168,7 +168,7 @@ public class ServiceEditActivity extends BaseActivity<ServiceEditActivityBinding
             }
         });
         binding.imageRv.setAdapter(imageAdapter);
-        binding.imageRv.addItemDecoration(new GridSpaceItemDecoration((int) DisplayUtils.dp2px(10), false));
+        binding.imageRv.addItemDecoration(new GridSpacingDecoration((int) DisplayUtils.dp2px(10)));
 
         binding.rvType.setLayoutManager(new LinearLayoutManager(this));
 

@@ -1,0 +1,214 @@
+package com.valmelia.housekeeping.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.valmelia.housekeeping.merchant.ui.main.MainActivity;
+import com.valmelia.housekeeping.merchant.ui.user.UserLoginActivity;
+import com.valmelia.housekeeping.merchant.utils.UserUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * Runs the app's own classes in Robolectric against the stand-in server: one server per test JVM,
+ * reset to its seed before each test, with api.host pointing the app at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    /** The seeded shop that creates its own services (merchant type 2). */
+    public static final String PHONE = "13800000001";
+    public static final String PASSWORD = "123456";
+
+    private static Backend server;
+
+    protected Backend backend;
+
+    private final List<Activity> started = new ArrayList<>();
+
+    public static synchronized Backend server() throws Exception {
+        if (server == null) {
+            server = Backend.start();
+            System.setProperty("api.host", server.url());
+        }
+        return server;
+    }
+
+    /** Before Robolectric makes the test's App, which builds its HTTP client with api.host. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server();
+    }
+
+    @Before
+    public void resetServer() throws Exception {
+        backend = server();
+        backend.reset();
+    }
+
+    @After
+    public void finishActivities() {
+        for (Activity activity : started) {
+            if (!activity.isDestroyed()) {
+                activity.finish();
+            }
+        }
+        idle();
+        EMClient.getInstance().logout(false);
+    }
+
+    /** Runs what the main looper has due now. */
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets this much time pass on the main looper (timers, delayed posts). */
+    protected static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on other threads). */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what + " (latest toast: " + latestToast() + ")");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Starts the activity as the system would for this intent, through onResume. */
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        started.add(activity);
+        idle();
+        return activity;
+    }
+
+    protected <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** The next activity the app asked to start, which must be of this class, started. */
+    protected <T extends Activity> T follow(Class<T> cls) {
+        Intent intent = nextStarted(cls);
+        return start(cls, intent);
+    }
+
+    /** Waits until the app asks to start an activity of this class, and returns its intent. */
+    protected Intent nextStarted(Class<? extends Activity> cls) {
+        Intent[] next = new Intent[1];
+        waitUntil(cls.getSimpleName() + " to be started", () -> {
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (intent != null && (intent.getComponent() == null
+                    || !intent.getComponent().getClassName().equals(cls.getName()))) {
+                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            next[0] = intent;
+            return intent != null;
+        });
+        return next[0];
+    }
+
+    protected static String latestToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected void waitForToast(String text) {
+        waitUntil("the toast \"" + text + "\"", () -> text.equals(latestToast()));
+    }
+
+    protected static void type(View field, String text) {
+        ((EditText) field).setText(text);
+    }
+
+    protected static void click(View view) {
+        assertNotNull(view);
+        view.performClick();
+        idle();
+    }
+
+    /** Logs the seeded shop in through the login screen, as a user would, and opens the main screen. */
+    protected MainActivity login() {
+        return login(PHONE, PASSWORD);
+    }
+
+    protected MainActivity login(String phone, String password) {
+        UserUtils.getInstance().setAgree(true);
+        UserLoginActivity activity = start(UserLoginActivity.class);
+        type(activity.binding.etMobile, phone);
+        type(activity.binding.etPwd, password);
+        click(activity.binding.ivProtocolCheck);
+        click(activity.binding.tvLogin);
+        MainActivity main = follow(MainActivity.class);
+        assertEquals(phone, UserUtils.getInstance().getPhone());
+        return main;
+    }
+
+    /** The dialog shown last (null when none). */
+    protected static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The texts a user sees in this view tree: visible text views, with the hints of empty fields. */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                texts.add(shown.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Stand-in for OkGo 3's com.lzy.okgo.request.GetRequest, made by OkGo.get(url): the params are
+ * added to the URL's query string.
+ */
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.Request;
+
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+
+public class GetRequest<T> extends Request<T, GetRequest<T>> {
+
+    public GetRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected okhttp3.Request generateRequest() {
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
+        }
+        return new okhttp3.Request.Builder()
+                .url(urlBuilder.build())
+                .headers(generateHeaders())
+                .get()
+                .build();
+    }
+}
