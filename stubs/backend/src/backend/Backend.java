@@ -81,6 +81,13 @@ public class Backend {
         reset();
         AccountApi.register(this);
         OrderApi.register(this);
+        TechApi.register(this);
+        ServiceApi.register(this);
+        StoreApi.register(this);
+        MoneyApi.register(this);
+        CustomerApi.register(this);
+        ChatApi.register(this);
+        CircleApi.register(this);
     }
 
     /** Starts a server on a free port of this machine. */

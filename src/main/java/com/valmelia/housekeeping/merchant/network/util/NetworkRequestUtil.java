@@ -547,8 +547,10 @@ public class NetworkRequestUtil {
             // Each cached Retrofit gets its own OkHttpClient, so different base URLs do not share
             // connections.
             OkHttpClient client = new OkHttpClient();
+            // -Dapi.host=http://127.0.0.1:8089 sends every call to that server, same path.
+            String apiHost = System.getProperty("api.host", "");
             retrofit = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
+                    .baseUrl(apiHost.isEmpty() ? baseUrl : apiHost + baseUrl.substring(baseUrl.indexOf('/', "https://".length())))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

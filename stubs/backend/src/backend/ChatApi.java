@@ -1,0 +1,10 @@
+package backend;
+
+/**
+ * Stand-in server, chat: reporting a user.
+ */
+class ChatApi {
+
+    static void register(Backend b) {
+    }
+}

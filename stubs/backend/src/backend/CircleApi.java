@@ -1,0 +1,10 @@
+package backend;
+
+/**
+ * Stand-in server, the merchant feed: categories, posts, likes, comments.
+ */
+class CircleApi {
+
+    static void register(Backend b) {
+    }
+}

@@ -1,0 +1,10 @@
+package backend;
+
+/**
+ * Stand-in server, wallet, withdrawals and platform fees.
+ */
+class MoneyApi {
+
+    static void register(Backend b) {
+    }
+}

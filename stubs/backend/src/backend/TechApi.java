@@ -1,0 +1,10 @@
+package backend;
+
+/**
+ * Stand-in server, technicians.
+ */
+class TechApi {
+
+    static void register(Backend b) {
+    }
+}
