@@ -36,7 +36,7 @@ class AccountApi {
         });
         b.shopApi("commons/login", r -> {
             JsonObject merchant = byPhone(b, r.required("phone", "请输入手机号"));
-            if (merchant == null || !merchant.get("password").getAsString().equals(r.param("password"))) {
+            if (merchant == null || !merchant.get("password").getAsString().equals(r.required("password", "请输入密码"))) {
                 throw new ApiError(Backend.ERROR, "账号或密码错误");
             }
             return login(b, merchant, r.param("jpushId"));
@@ -94,7 +94,10 @@ class AccountApi {
             JsonObject merchant = self(b, r);
             merchant.addProperty("type", r.intParam("type", 1));
             if (merchant.get("status").getAsInt() == -3) {
-                merchant.addProperty("status", -2);
+                // with its type chosen: not open yet, or open and not verified when it has a shop
+                boolean hasShop = !merchant.get("shopName").getAsString().isEmpty()
+                        && !merchant.get("shopTypes").getAsString().isEmpty();
+                merchant.addProperty("status", hasShop ? -1 : -2);
             }
             return null;
         });
@@ -161,6 +164,8 @@ class AccountApi {
         for (String key : PRIVATE_KEYS) {
             info.remove(key);
         }
+        // the cities the shop covers: its approved service points
+        info.add("address", StoreApi.byCity(b, merchant, true));
         return info;
     }
 

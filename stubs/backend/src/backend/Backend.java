@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the app's server, which can't be had here: a small HTTP server (the JDK's
@@ -69,6 +70,9 @@ public class Backend {
     public final Map<String, Integer> sessions = new HashMap<>();
     /** phone → the last SMS code sent to it. */
     public final Map<String, String> smsCodes = new HashMap<>();
+
+    private final AtomicInteger active = new AtomicInteger();
+    private volatile long lastAnswer;
 
     public Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -122,7 +126,22 @@ public class Backend {
         route("/shop-api/shop/api/" + path, route);
     }
 
+    /** True when no call is being answered and none was for this long (the app's answers are in). */
+    public boolean quiet(long millis) {
+        return active.get() == 0 && System.currentTimeMillis() - lastAnswer >= millis;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
+        active.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            lastAnswer = System.currentTimeMillis();
+            active.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] answer;
         String type = "application/json;charset=utf-8";

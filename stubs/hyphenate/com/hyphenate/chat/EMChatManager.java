@@ -16,7 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Conversations and messages of the logged-in user. Each user who logs in has their own
- * conversations, kept for the life of the process (the SDK's per-user local database). Calls
+ * conversations, kept for the life of the process in the app's data (the SDK's per-user local
+ * database in the app's files dir: an app with fresh data starts with none). Calls
  * report on the calling thread before they return.
  */
 public class EMChatManager {
@@ -26,7 +27,7 @@ public class EMChatManager {
     private static final int FILE_NOT_FOUND = 401;
 
     private final EMClient client;
-    /** Per user name: that user's conversations by peer user name. */
+    /** Per app files dir and user name: that user's conversations by peer user name. */
     private final Map<String, Map<String, EMConversation>> userConversations = new HashMap<>();
     private final List<EMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
 
@@ -193,10 +194,11 @@ public class EMChatManager {
         if (user == null) {
             return null;
         }
-        Map<String, EMConversation> conversations = userConversations.get(user);
+        String database = client.getContext().getFilesDir() + "/" + user;
+        Map<String, EMConversation> conversations = userConversations.get(database);
         if (conversations == null) {
             conversations = new HashMap<>();
-            userConversations.put(user, conversations);
+            userConversations.put(database, conversations);
         }
         return conversations;
     }

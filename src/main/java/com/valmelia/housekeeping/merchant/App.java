@@ -2,6 +2,8 @@ package com.valmelia.housekeeping.merchant;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocationClient;
@@ -47,6 +49,7 @@ public class App extends Application {
         // The HTTP client is not a privacy-gated SDK, and the welcome screen requests before the
         // user has agreed, so it is set up at once.
         initOkGo();
+        startSystemTimer();
         // Consent given on an earlier start: the SDKs start now. On a first start the welcome
         // screen calls initThirtyPlugins once the user agrees.
         if (UserUtils.getInstance().isAgree()) {
@@ -66,6 +69,21 @@ public class App extends Application {
         initEMChat();
         initJPush();
         initAMap();
+    }
+
+    /**
+     * 系统计时器：once a second on the main thread, the order countdowns (order list, order
+     * detail) tick.
+     */
+    private void startSystemTimer() {
+        Handler timer = new Handler(Looper.getMainLooper());
+        timer.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().post(EventName.EVENT_NAME_SYSTEM_TIMER_DOWN);
+                timer.postDelayed(this, 1000);
+            }
+        }, 1000);
     }
 
     private void initOkGo() {

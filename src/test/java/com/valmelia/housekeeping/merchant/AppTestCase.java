@@ -9,29 +9,38 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.hyphenate.chat.EMClient;
+import com.lzy.okgo.OkGo;
+import com.valmelia.housekeeping.merchant.network.util.NetworkRequestUtil;
 import com.valmelia.housekeeping.merchant.ui.main.MainActivity;
 import com.valmelia.housekeeping.merchant.ui.user.UserLoginActivity;
 import com.valmelia.housekeeping.merchant.utils.UserUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import retrofit.Retrofit;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -40,41 +49,49 @@ import backend.Backend;
  * Runs the app's own classes in Robolectric against the stand-in server: one server per test JVM,
  * reset to its seed before each test, with api.host pointing the app at it.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public abstract class AppTestCase {
 
     /** The seeded shop that creates its own services (merchant type 2). */
     public static final String PHONE = "13800000001";
     public static final String PASSWORD = "123456";
 
-    private static Backend server;
-
     protected Backend backend;
 
     private final List<Activity> started = new ArrayList<>();
 
-    public static synchronized Backend server() throws Exception {
-        if (server == null) {
-            server = Backend.start();
-            System.setProperty("api.host", server.url());
-        }
-        return server;
-    }
-
     /** Before Robolectric makes the test's App, which builds its HTTP client with api.host. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server();
+        TestServer.get();
     }
 
     @Before
     public void resetServer() throws Exception {
-        backend = server();
+        backend = TestServer.get();
         backend.reset();
+    }
+
+    /**
+     * Statics the app's libraries keep across the tests of one JVM, set back as a new process has
+     * them: a new default EventBus (the screens of earlier tests are finished, not destroyed, so they
+     * stay registered on the old one, with its sticky events), and FileProvider's folders.
+     */
+    @Before
+    public void newProcessStatics() throws Exception {
+        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
+        defaultBus.setAccessible(true);
+        defaultBus.set(null, null);
+        // FileProvider keeps the folders of the first test's app; each test's app has its own
+        Field fileProviderRoots = FileProvider.class.getDeclaredField("sCache");
+        fileProviderRoots.setAccessible(true);
+        ((Map<?, ?>) fileProviderRoots.get(null)).clear();
     }
 
     @After
     public void finishActivities() {
+        // the answers still on their way land in this test, not in the next one
+        settle();
         for (Activity activity : started) {
             if (!activity.isDestroyed()) {
                 activity.finish();
@@ -113,6 +130,32 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Runs the main looper until the app's calls are answered and the answers are in. */
+    protected void settle() {
+        waitUntil("the app's calls to be answered", () -> callsInFlight() == 0 && backend.quiet(100));
+    }
+
+    /** The calls the app's HTTP clients (OkGo's, and NetworkRequestUtil's Retrofits) are making. */
+    @SuppressWarnings("unchecked")
+    private static int callsInFlight() {
+        okhttp3.Dispatcher okGo = OkGo.getInstance().getOkHttpClient().dispatcher();
+        int calls = okGo.runningCallsCount() + okGo.queuedCallsCount();
+        try {
+            Field field = NetworkRequestUtil.class.getDeclaredField("retrofits");
+            field.setAccessible(true);
+            Map<String, Retrofit> retrofits = (Map<String, Retrofit>) field.get(null);
+            synchronized (retrofits) {
+                for (Retrofit retrofit : retrofits.values()) {
+                    com.squareup.okhttp.Dispatcher dispatcher = retrofit.client().getDispatcher();
+                    calls += dispatcher.getRunningCallCount() + dispatcher.getQueuedCallCount();
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return calls;
+    }
+
     /** Starts the activity as the system would for this intent, through onResume. */
     protected <T extends Activity> T start(Class<T> cls, Intent intent) {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
@@ -127,7 +170,12 @@ public abstract class AppTestCase {
 
     /** The next activity the app asked to start, which must be of this class, started. */
     protected <T extends Activity> T follow(Class<T> cls) {
-        Intent intent = nextStarted(cls);
+        // the started screen gets a copy of the extras, as the system hands it
+        Parcel parcel = Parcel.obtain();
+        nextStarted(cls).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         return start(cls, intent);
     }
 
@@ -171,6 +219,8 @@ public abstract class AppTestCase {
 
     protected MainActivity login(String phone, String password) {
         UserUtils.getInstance().setAgree(true);
+        // consent given: the SDKs start, as the welcome screen (or the next App start) does
+        App.getApp().initThirtyPlugins();
         UserLoginActivity activity = start(UserLoginActivity.class);
         type(activity.binding.etMobile, phone);
         type(activity.binding.etPwd, password);

@@ -188,7 +188,7 @@ public class BusinessAddPointActivity extends BaseActivity<BusinessAddPointActiv
                 binding.addressDetail.setText(poiItem.getCityName() + " " + poiItem.getTitle());
                 addAddress.setCity(poiItem.getCityName());
                 addAddress.setDetail(poiItem.getTitle());
-                addAddress.setDistrict(poiItem.getDirection());
+                addAddress.setDistrict(poiItem.getAdName());
                 addAddress.setLat(poiItem.getLatLonPoint().getLatitude());
                 addAddress.setLng(poiItem.getLatLonPoint().getLongitude());
                 addAddress.setProvince(poiItem.getProvinceName());

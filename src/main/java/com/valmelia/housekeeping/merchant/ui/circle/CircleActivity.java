@@ -19,6 +19,7 @@ import com.valmelia.housekeeping.merchant.databinding.CircleActivityBinding;
 import com.valmelia.housekeeping.merchant.network.event.ShopApiCommunicationTypesEvent;
 import com.valmelia.housekeeping.merchant.network.util.NetworkRequestUtil;
 import com.valmelia.housekeeping.merchant.utils.DisplayUtils;
+import com.valmelia.housekeeping.merchant.utils.LocationUtils;
 import com.valmelia.housekeeping.merchant.utils.UserUtils;
 import com.valmelia.housekeeping.merchant.widget.magicindicator.ViewPagerHelper;
 import com.valmelia.housekeeping.merchant.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -71,8 +72,9 @@ public class CircleActivity extends BaseActivity<CircleActivityBinding, BasePres
     @Override
     protected void initData() {
         super.initData();
-        NetworkRequestUtil.shopApiCommunicationTypes(String.valueOf(UserUtils.getInstance().getMerchantId()),
-                UserUtils.getInstance().getToken(), mActivity);
+        // the tabs load the feed with the position in Constant, so it is located first
+        LocationUtils.initLocation(this, location -> NetworkRequestUtil.shopApiCommunicationTypes(String.valueOf(UserUtils.getInstance().getMerchantId()),
+                UserUtils.getInstance().getToken(), mActivity));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -113,11 +113,12 @@ public class MyCircleActivity extends BaseActivity<MyCircleActivityBinding, MyCi
         circleAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                // Status 0 stops here with a toast. Other items open the detail page.
+                // Status 0 (under review) and 2 (refused) stop here with a toast. Shown posts open
+                // the detail page.
                 if (circleAdapter.getItem(position).getStatus() == 0) {
                     showToast("圈子正在审核中");
                     return;
-                } else if (circleAdapter.getItem(position).getStatus() == 0) {
+                } else if (circleAdapter.getItem(position).getStatus() == 2) {
                     showToast("圈子未通过");
                     return;
                 }

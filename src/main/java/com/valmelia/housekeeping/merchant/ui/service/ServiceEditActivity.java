@@ -402,12 +402,11 @@ public class ServiceEditActivity extends BaseActivity<ServiceEditActivityBinding
      */
     private void saveServiceInfo(List<String> data) {
         // The first uploaded URL becomes the main image, and the rest are joined with "," into the
-        // scroll images. For example, [a, b, c] gives image a and scrollImg "b,c". get(0) relies
-        // on checkServiceParams having required at least one image before the upload.
+        // scroll images. For example, [a, b, c] gives image a and scrollImg "b,c", and [a] clears
+        // the scroll images. get(0) relies on checkServiceParams having required at least one
+        // image before the upload.
         infoData.setImage(data.get(0));
-        if (data.size() > 1) {
-            infoData.setScrollImg(ListUtils.stringListAppend(data.subList(1, data.size()), ","));
-        }
+        infoData.setScrollImg(data.size() > 1 ? ListUtils.stringListAppend(data.subList(1, data.size()), ",") : null);
         infoData.setServiceName(binding.etName.getText().toString());
         // The type is only overwritten when a new category was picked in the dialog. Otherwise the
         // type loaded with the service is kept.

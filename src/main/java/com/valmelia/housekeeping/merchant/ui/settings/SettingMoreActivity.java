@@ -104,12 +104,13 @@ public class SettingMoreActivity extends BaseActivity<StoreSettingMoreActivityBi
 
     /**
      * The subscription is sticky, so a WeChat result posted while this activity was not registered
-     * is still delivered once it registers. The sticky event is not removed here, so each later
-     * registration receives it again.
+     * is still delivered once it registers. The sticky event is removed here: an auth code serves
+     * once, and a later registration must not bind with it again.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void event(EventWechatRespResult event) {
         if (event != null) {
+            EventBus.getDefault().removeStickyEvent(event);
             mPresenter.bindWechat(event.getCode());
         } else {
             showToast("调起微信失败");

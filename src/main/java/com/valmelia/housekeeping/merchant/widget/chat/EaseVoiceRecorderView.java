@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -132,7 +133,7 @@ public class EaseVoiceRecorderView extends RelativeLayout {
             return;
         }
         mRecording = true;
-        mStartTime = System.currentTimeMillis();
+        mStartTime = SystemClock.elapsedRealtime();
         setVisibility(View.VISIBLE);
         showMoveUpToCancelHint();
         mHandler.post(mLevelUpdater);
@@ -147,7 +148,7 @@ public class EaseVoiceRecorderView extends RelativeLayout {
         mRecording = false;
         mHandler.removeCallbacks(mLevelUpdater);
         setVisibility(View.INVISIBLE);
-        int seconds = (int) ((System.currentTimeMillis() - mStartTime) / 1000);
+        int seconds = (int) ((SystemClock.elapsedRealtime() - mStartTime) / 1000);
         boolean stopped = true;
         try {
             mRecorder.stop();

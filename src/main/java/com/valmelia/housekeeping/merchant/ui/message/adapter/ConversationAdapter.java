@@ -33,14 +33,15 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, BaseVi
                 // On a received message the other party's details are in the "from" attributes; on
                 // a sent one they are in the "to" attributes.
                 if (emMessage.direct() == EMMessage.Direct.RECEIVE) {
-                    avatar = emMessage.getStringAttribute("chat_attribute_avatar_from");
                     name = emMessage.getStringAttribute("chat_attribute_nickname_from");
+                    avatar = emMessage.getStringAttribute("chat_attribute_avatar_from");
                 } else if (emMessage.direct() == EMMessage.Direct.SEND) {
-                    avatar = emMessage.getStringAttribute("chat_attribute_avatar_to");
                     name = emMessage.getStringAttribute("chat_attribute_nickname_to");
+                    avatar = emMessage.getStringAttribute("chat_attribute_avatar_to");
                 }
             } catch (HyphenateException e) {
-                // a missing attribute keeps whatever was read before it
+                // a missing attribute keeps whatever was read before it; the avatar, which senders
+                // leave out when it is empty, is read last so the name still shows
             }
 
             ((RequestBuilder) Glide.with(getContext())

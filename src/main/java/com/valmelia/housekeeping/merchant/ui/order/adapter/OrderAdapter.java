@@ -244,7 +244,7 @@ public class OrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> implem
                 holder.setGone(R.id.cancelView,true);
                 // The review block is hidden when the order has no comment (comment id 0).
                 holder.setGone(R.id.completeView,order.getCommentId() == 0);
-                ((ScaleRatingBar)holder.getView(R.id.commentRatingBar)).setRating(order.getOrderScore());
+                ((ScaleRatingBar)holder.getView(R.id.commentScore)).setRating(order.getOrderScore());
                 holder.setGone(R.id.operateView,true);
                 holder.setGone(R.id.timeView,true);
                 break;
