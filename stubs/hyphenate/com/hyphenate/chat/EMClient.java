@@ -123,6 +123,18 @@ public class EMClient {
         return groupManager;
     }
 
+    /**
+     * The stand-in's path for the chat server ending this login (tests use it; the app does not):
+     * the user is logged out and the connection listeners hear onDisconnected with the error, e.g.
+     * EMError.USER_LOGIN_ANOTHER_DEVICE when the account logs in on another device.
+     */
+    public void disconnectByServer(int error) {
+        logout(false);
+        for (EMConnectionListener listener : connectionListeners) {
+            listener.onDisconnected(error);
+        }
+    }
+
     public void addConnectionListener(EMConnectionListener listener) {
         if (!connectionListeners.contains(listener)) {
             connectionListeners.add(listener);

@@ -17,7 +17,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.hyphenate.EMConnectionListener;
 import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.valmelia.housekeeping.merchant.constant.Constant;
@@ -39,8 +38,6 @@ import com.valmelia.housekeeping.merchant.utils.UserUtils;
 import org.junit.After;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
-import java.util.List;
 
 public class AccountTest extends AppTestCase {
 
@@ -303,7 +300,6 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void forcedReloginOnInvalidTokenOrChatLoggedInElsewhere() throws Exception {
         MainActivity main = loginFromStart();
         backend.sessions.clear();
@@ -312,11 +308,7 @@ public class AccountTest extends AppTestCase {
         assertLoggedOut();
 
         main = loginFromStart();
-        Field field = EMClient.class.getDeclaredField("connectionListeners");
-        field.setAccessible(true);
-        for (EMConnectionListener listener : (List<EMConnectionListener>) field.get(EMClient.getInstance())) {
-            listener.onDisconnected(EMError.USER_LOGIN_ANOTHER_DEVICE);
-        }
+        EMClient.getInstance().disconnectByServer(EMError.USER_LOGIN_ANOTHER_DEVICE);
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, nextStarted(MainActivity.class));
         confirmDialog();
         assertLoggedOut();
