@@ -8,20 +8,25 @@ import java.util.List;
 
 /**
  * Registered with EMChatManager.addMessageListener. In this stand-in only onMessageReceived is
- * ever called (see EMChatManager.deliverIncomingMessage); the others are part of the interface the
- * app implements.
+ * ever called (see EMChatManager.deliverIncomingMessage); the others are part of the interface,
+ * with defaults that do nothing for listeners that don't need them.
  */
 public interface EMMessageListener {
 
     void onMessageReceived(List<EMMessage> messages);
 
-    void onCmdMessageReceived(List<EMMessage> messages);
+    default void onCmdMessageReceived(List<EMMessage> messages) {
+    }
 
-    void onMessageRead(List<EMMessage> messages);
+    default void onMessageRead(List<EMMessage> messages) {
+    }
 
-    void onMessageDelivered(List<EMMessage> messages);
+    default void onMessageDelivered(List<EMMessage> messages) {
+    }
 
-    void onMessageRecalled(List<EMMessage> messages);
+    default void onMessageRecalled(List<EMMessage> messages) {
+    }
 
-    void onMessageChanged(EMMessage message, Object change);
+    default void onMessageChanged(EMMessage message, Object change) {
+    }
 }

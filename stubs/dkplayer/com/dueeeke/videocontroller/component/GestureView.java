@@ -6,14 +6,10 @@ package com.dueeeke.videocontroller.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.FrameLayout;
 
-import com.dueeeke.videoplayer.controller.BaseVideoController;
-import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 
-public class GestureView extends FrameLayout implements IControlComponent {
+public class GestureView extends ControlComponentView {
 
     public GestureView(Context context) {
         this(context, null);
@@ -22,16 +18,6 @@ public class GestureView extends FrameLayout implements IControlComponent {
     public GestureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setVisibility(GONE);
-    }
-
-    @Override
-    public void attach(BaseVideoController controller) {
-        // nothing to slide, so nothing to ask of the controller
-    }
-
-    @Override
-    public View getView() {
-        return this;
     }
 
     @Override

@@ -6,17 +6,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.dueeeke.videocontroller.R;
-import com.dueeeke.videoplayer.controller.BaseVideoController;
-import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 
-public class PrepareView extends FrameLayout implements IControlComponent {
-
-    private BaseVideoController mController;
+public class PrepareView extends ControlComponentView {
 
     public PrepareView(Context context) {
         this(context, null);
@@ -41,16 +36,6 @@ public class PrepareView extends FrameLayout implements IControlComponent {
                 mController.start();
             }
         });
-    }
-
-    @Override
-    public void attach(BaseVideoController controller) {
-        mController = controller;
-    }
-
-    @Override
-    public View getView() {
-        return this;
     }
 
     /** Shown while idle, hidden once the player prepares. */

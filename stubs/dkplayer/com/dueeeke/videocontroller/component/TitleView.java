@@ -3,20 +3,13 @@
 package com.dueeeke.videocontroller.component;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
-import com.dueeeke.videoplayer.controller.BaseVideoController;
-import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 
-public class TitleView extends FrameLayout implements IControlComponent {
-
-    private BaseVideoController mController;
+public class TitleView extends ControlComponentView {
 
     public TitleView(Context context) {
         this(context, null);
@@ -24,29 +17,13 @@ public class TitleView extends FrameLayout implements IControlComponent {
 
     public TitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TextView back = new TextView(context);
-        back.setText("返回");
-        back.setTextColor(Color.WHITE);
-        int padding = Math.round(12 * context.getResources().getDisplayMetrics().density);
-        back.setPadding(padding, padding, padding, padding);
-        back.setOnClickListener(new OnClickListener() {
+        addLabel("返回", Gravity.TOP | Gravity.START).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 mController.toggleFullScreen();
             }
         });
-        addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
         setVisibility(GONE);
-    }
-
-    @Override
-    public void attach(BaseVideoController controller) {
-        mController = controller;
-    }
-
-    @Override
-    public View getView() {
-        return this;
     }
 
     @Override

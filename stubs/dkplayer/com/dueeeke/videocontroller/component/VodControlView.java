@@ -3,20 +3,15 @@
 package com.dueeeke.videocontroller.component;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.dueeeke.videoplayer.controller.BaseVideoController;
-import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 
-public class VodControlView extends FrameLayout implements IControlComponent {
+public class VodControlView extends ControlComponentView {
 
-    private BaseVideoController mController;
     private final TextView mFullScreen;
 
     public VodControlView(Context context) {
@@ -25,29 +20,14 @@ public class VodControlView extends FrameLayout implements IControlComponent {
 
     public VodControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mFullScreen = new TextView(context);
-        mFullScreen.setText("全屏");
-        mFullScreen.setTextColor(Color.WHITE);
-        int padding = Math.round(12 * context.getResources().getDisplayMetrics().density);
-        mFullScreen.setPadding(padding, padding, padding, padding);
+        mFullScreen = addLabel("全屏", Gravity.BOTTOM | Gravity.END);
         mFullScreen.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 mController.toggleFullScreen();
             }
         });
-        addView(mFullScreen, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END));
         setVisibility(GONE);
-    }
-
-    @Override
-    public void attach(BaseVideoController controller) {
-        mController = controller;
-    }
-
-    @Override
-    public View getView() {
-        return this;
     }
 
     @Override

@@ -126,32 +126,12 @@ public class App extends Application {
                 }
             }
         });
+        // Only new messages matter here; the open chat screen handles the rest itself.
         EMClient.getInstance().chatManager().addMessageListener(new EMMessageListener() {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
                 EMChatUtils.vibrateAndPlayTone(App.this);
                 EventBus.getDefault().post(EventName.EVENT_NAME_REFRESH_CONVERSATION);
-            }
-
-            // Only new messages matter here; the open chat screen handles the rest itself.
-            @Override
-            public void onCmdMessageReceived(List<EMMessage> messages) {
-            }
-
-            @Override
-            public void onMessageRead(List<EMMessage> messages) {
-            }
-
-            @Override
-            public void onMessageDelivered(List<EMMessage> messages) {
-            }
-
-            @Override
-            public void onMessageRecalled(List<EMMessage> messages) {
-            }
-
-            @Override
-            public void onMessageChanged(EMMessage message, Object change) {
             }
         });
     }

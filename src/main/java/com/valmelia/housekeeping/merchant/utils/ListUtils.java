@@ -19,16 +19,7 @@ public class ListUtils {
      * Joins the strings with the separator: [a, b, c] and "," give "a,b,c".
      */
     public static String stringListAppend(List<String> list, String separator) {
-        StringBuilder builder = new StringBuilder();
-        if (list != null) {
-            for (int i = 0; i < list.size(); i++) {
-                if (i > 0) {
-                    builder.append(separator);
-                }
-                builder.append(list.get(i));
-            }
-        }
-        return builder.toString();
+        return list == null ? "" : TextUtils.join(separator, list);
     }
 
     /**

@@ -3,7 +3,6 @@ package com.valmelia.housekeeping.merchant.utils;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.text.TextUtils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -31,7 +30,7 @@ public class StringUtils {
         if (list == null || list.isEmpty()) {
             return "";
         }
-        String joined = TextUtils.join(",", list);
+        String joined = ListUtils.stringListAppend(list, ",");
         return wrap ? "," + joined + "," : joined;
     }
 
