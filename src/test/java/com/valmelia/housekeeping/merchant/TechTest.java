@@ -79,11 +79,13 @@ public class TechTest extends AppTestCase {
 
     /** The manage menu of the roster's row of this technician. */
     private Dialog menu(String name) {
+        settle(); // a reload of the roster may still be on its way
         click(row(list(99).binding.techRv, names(99).indexOf(name)).findViewById(R.id.iv_more));
         return latestDialog();
     }
 
     private TechDetailActivity detail(String name) {
+        settle(); // a reload of the roster may still be on its way
         click(row(list(99).binding.techRv, names(99).indexOf(name)));
         TechDetailActivity detail = follow(TechDetailActivity.class);
         waitUntil("the profile", () -> texts(detail).contains(name));
