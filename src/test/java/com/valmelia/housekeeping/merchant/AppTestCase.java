@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMClient;
 import com.lzy.okgo.OkGo;
@@ -228,7 +229,21 @@ public abstract class AppTestCase {
         click(activity.binding.tvLogin);
         MainActivity main = follow(MainActivity.class);
         assertEquals(phone, UserUtils.getInstance().getPhone());
+        // the main screen's first loads are in, so none lands after a reload a test starts
+        settle();
         return main;
+    }
+
+    /** The list's laid-out row at this position, once it is there. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil("row " + position, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The dialog shown last (null when none). */

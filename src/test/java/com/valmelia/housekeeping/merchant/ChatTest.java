@@ -94,17 +94,6 @@ public class ChatTest extends AppTestCase {
         return follow(ChatActivity.class);
     }
 
-    /** The list's laid-out row at this position, once it is there. */
-    private static View row(RecyclerView list, int position) {
-        waitUntil("row " + position, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static View lastRow(ChatActivity chat) {
         RecyclerView list = chat.binding.chatMessageRecyclerView;
         return row(list, list.getAdapter().getItemCount() - 1);

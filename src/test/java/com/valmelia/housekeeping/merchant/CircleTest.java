@@ -76,12 +76,6 @@ public class CircleTest extends AppTestCase {
         return list;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        advance(100);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The rows of a list, without its footers. */
     private static int size(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();

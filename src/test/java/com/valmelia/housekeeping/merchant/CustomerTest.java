@@ -64,13 +64,6 @@ public class CustomerTest extends AppTestCase {
         return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 6000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The next intent the app started for this package or this data scheme. */
     private static Intent started(String target) {
         Intent intent;

@@ -88,13 +88,8 @@ public class OrderTest extends AppTestCase {
         waitUntil("the orders " + asList(expected) + " (shown: " + ids(tab) + ")", () -> ids(tab).equals(asList(expected)));
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static View card(OrderListFragment tab, long orderId) {
+        waitUntil("order " + orderId + " in its tab", () -> ids(tab).contains(orderId));
         return row(tab.binding.orderRv, ids(tab).indexOf(orderId));
     }
 

@@ -322,12 +322,6 @@ public class ServiceTest extends AppTestCase {
         assertEquals(toast, latestToast());
     }
 
-    /** The row at this position, after the list laid out its last change. */
-    private static View row(RecyclerView list, int position) {
-        advance(50);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     @SuppressWarnings("unchecked")
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();

@@ -125,11 +125,6 @@ public class StoreTest extends AppTestCase {
         Thread.sleep(800);
     }
 
-    private static View row(RecyclerView list, int position) {
-        advance(100);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Picks this row of the open wheel-picker dialog and confirms. */
     private static void pickRow(int wheel, int position) {
         Dialog dialog = latestDialog();

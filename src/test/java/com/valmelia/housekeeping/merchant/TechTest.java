@@ -71,12 +71,6 @@ public class TechTest extends AppTestCase {
         return names;
     }
 
-    private static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        advance(20);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The manage menu of the roster's row of this technician. */
     private Dialog menu(String name) {
         settle(); // a reload of the roster may still be on its way
