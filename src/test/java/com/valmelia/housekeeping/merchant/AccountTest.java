@@ -238,10 +238,8 @@ public class AccountTest extends AppTestCase {
     }
 
     private static void pick(RecyclerView rv, int... rows) {
-        for (int row : rows) {
-            rv.scrollToPosition(row);
-            advance(100);
-            click(rv.findViewHolderForAdapterPosition(row).itemView);
+        for (int position : rows) {
+            click(row(rv, position));
         }
     }
 

@@ -259,8 +259,8 @@ public class MoneyTest extends AppTestCase {
         waitUntil("the fees", () -> rows(list.binding.dataRv).size() == 2);
         assertTrue(visibleTexts(list.binding.dataRv).containsAll(
                 List.of("平台管理费", "已缴费", "服务保证金", "未缴费")));
-        click(list.binding.dataRv.findViewHolderForAdapterPosition(0).itemView);
-        click(list.binding.dataRv.findViewHolderForAdapterPosition(1).itemView);
+        click(row(list.binding.dataRv, 0));
+        click(row(list.binding.dataRv, 1));
         StoreMoneyPayActivity pay = follow(StoreMoneyPayActivity.class);
         assertEquals("2000.00", pay.binding.tvAmount.getText().toString());
         return pay;
