@@ -25,6 +25,7 @@ import com.valmelia.housekeeping.merchant.ui.business.BusinessStoreTypeActivity;
 import com.valmelia.housekeeping.merchant.ui.common.WebViewActivity;
 import com.valmelia.housekeeping.merchant.ui.common.WelcomeActivity;
 import com.valmelia.housekeeping.merchant.ui.main.MainActivity;
+import com.valmelia.housekeeping.merchant.ui.main.MainServiceFragment;
 import com.valmelia.housekeeping.merchant.ui.main.MainStoreFragment;
 import com.valmelia.housekeeping.merchant.ui.settings.ModifyPasswordActivity;
 import com.valmelia.housekeeping.merchant.ui.settings.SettingMoreActivity;
@@ -219,10 +220,20 @@ public class AccountTest extends AppTestCase {
         BusinessJoinActivity join = follow(BusinessJoinActivity.class);
         click(join.binding.rlFranchisee);
         click(join.binding.tvNext);
-        follow(BusinessOpenActivity.class);
+        BusinessOpenActivity open = follow(BusinessOpenActivity.class);
         JsonObject merchant = merchant("13800000003");
         assertEquals(2, merchant.get("type").getAsInt());
         assertEquals(-2, merchant.get("status").getAsInt());
+
+        BusinessStoreTypeActivity types = storeTypes(open);
+        pick(types.binding.merchantTypeRv, 0);
+        click(types.binding.bar.tvRightTitle);
+        type(open.binding.merchantName, "代理小铺");
+        click(open.binding.ivProtocolCheck);
+        click(open.binding.tvOpen);
+        MainActivity main = follow(MainActivity.class);
+        click(main.findViewById(R.id.service));
+        shown(main, MainServiceFragment.class);
     }
 
     private BusinessOpenActivity quickOpen() {

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -140,6 +141,30 @@ public class ServiceTest extends AppTestCase {
         JsonObject charge = saved.getAsJsonArray("serviceChargeList").get(1).getAsJsonObject();
         assertEquals("加时2小时", charge.get("name").getAsString());
         assertEquals(95, charge.get("price").getAsInt());
+    }
+
+    @Test
+    public void chargeRowKeepsItsPriceAfterADelete() {
+        ServiceEditActivity edit = openEdit();
+        click(edit.binding.ivSpecOn);
+        click(latestDialog().findViewById(R.id.tv_confirm));
+        click(edit.binding.llSpec);
+        Intent request = nextStarted(ServicePriceActivity.class);
+        ServicePriceActivity price = start(ServicePriceActivity.class, request);
+        click(((ViewGroup) row(price.binding.rvList, 2)).getChildAt(0));
+        click(((ViewGroup) row(price.binding.rvList, 3)).getChildAt(0));
+        click(row(price.binding.rvList, 2).findViewById(R.id.iv_delete));
+        type(row(price.binding.rvList, 2).findViewById(R.id.et_name), "加时3小时");
+        type(row(price.binding.rvList, 2).findViewById(R.id.et_price), "120");
+        click(price.binding.bar.tvRightTitle);
+        shadowOf(edit).receiveResult(request, shadowOf(price).getResultCode(), shadowOf(price).getResultIntent());
+
+        click(edit.binding.tvConfirm);
+        waitForToast("保存成功");
+        JsonArray charges = service(2001).getAsJsonArray("serviceChargeList");
+        assertEquals(2, charges.size());
+        assertEquals("加时3小时", charges.get(1).getAsJsonObject().get("name").getAsString());
+        assertEquals(120, charges.get(1).getAsJsonObject().get("price").getAsInt());
     }
 
     @Test

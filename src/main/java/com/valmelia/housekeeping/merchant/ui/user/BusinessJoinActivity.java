@@ -107,16 +107,16 @@ public class BusinessJoinActivity extends BaseActivity<BusinessJoinActivityBindi
 
     @Override
     public void onSaveMerchantTypeSuccess(int type) {
-        // An empty shop name or empty shop types sends the user to open a shop first. On that path
-        // no session values are written.
+        // Both paths keep the chosen type. An empty shop name or empty shop types sends the user
+        // to open a shop first; no other session values are written on that path.
+        UserUtils.getInstance().setMerchantType(type);
         if (TextUtils.isEmpty(loginInfo.getShopName()) || TextUtils.isEmpty(loginInfo.getShopTypes())) {
             startActivity(BusinessOpenActivity.class);
         } else {
-            // Only the path with an existing shop writes status, open flag and type before
-            // entering MainActivity.
+            // The path with an existing shop also writes status and open flag before entering
+            // MainActivity.
             UserUtils.getInstance().setStatus(-1);
             UserUtils.getInstance().setOpenShop(true);
-            UserUtils.getInstance().setMerchantType(type);
             startActivity(MainActivity.class);
         }
         finish();

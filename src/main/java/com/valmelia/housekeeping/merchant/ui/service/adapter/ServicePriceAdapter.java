@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.valmelia.housekeeping.merchant.R;
@@ -42,9 +44,8 @@ public class ServicePriceAdapter extends BaseQuickAdapter<MerchantService.Servic
     @Override
     protected void convert(BaseViewHolder holder, MerchantService.ServiceCharge item) {
 
-        // The position is captured at bind time. Both watchers below report it minus one, so
-        // adapter position 1 is reported as 0.
-        final int position = holder.getBindingAdapterPosition();
+        // Both watchers below read the row's position when the text changes, less the header,
+        // so a row that moved after a delete reports where it is now.
         //将之前的数据显示出来
         String name = !TextUtils.isEmpty(item.getName()) ? item.getName() : "";
         holder.setText(R.id.et_name, name);
@@ -77,8 +78,9 @@ public class ServicePriceAdapter extends BaseQuickAdapter<MerchantService.Servic
             @Override
             public void afterTextChanged(Editable s) {
                 // Every edit is reported, including clearing the field to empty.
-                if (callback != null) {
-                    callback.nameChanged(s.toString(), position - 1);
+                int position = holder.getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION && callback != null) {
+                    callback.nameChanged(s.toString(), position - getHeaderLayoutCount());
                 }
             }
         });
@@ -99,8 +101,9 @@ public class ServicePriceAdapter extends BaseQuickAdapter<MerchantService.Servic
             public void afterTextChanged(Editable s) {
                 // Empty text is never reported. Clearing the price leaves the receiver with the
                 // last non-empty value.
-                if (s.length() > 0 && callback != null) {
-                    callback.priceChanged(s.toString(), position - 1);
+                int position = holder.getBindingAdapterPosition();
+                if (s.length() > 0 && position != RecyclerView.NO_POSITION && callback != null) {
+                    callback.priceChanged(s.toString(), position - getHeaderLayoutCount());
                 }
             }
         });
