@@ -2,6 +2,7 @@ package com.valmelia.housekeeping.merchant;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,13 @@ public abstract class AppTestCase {
         }
         idle();
         EMClient.getInstance().logout(false);
+    }
+
+    /** Hands the result the finished screen set to the screen that asked for it. */
+    protected static void returnResult(Activity from, Intent request, Activity to) {
+        assertTrue(from.isFinishing());
+        shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        idle();
     }
 
     /** Runs what the main looper has due now. */

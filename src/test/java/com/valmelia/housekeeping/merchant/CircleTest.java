@@ -178,9 +178,7 @@ public class CircleTest extends AppTestCase {
         ChooseAddressActivity map = start(ChooseAddressActivity.class, request);
         waitUntil("the places near here", () -> map.binding.nearlyPoiRv.getAdapter().getItemCount() > 0);
         click(row(map.binding.nearlyPoiRv, 0));
-        assertTrue(map.isFinishing());
-        shadowOf(publish).receiveResult(request, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
-        idle();
+        returnResult(map, request, publish);
     }
 
     /** Taps the add cell and answers as the picker would: these files written to the cache, images compressed. */

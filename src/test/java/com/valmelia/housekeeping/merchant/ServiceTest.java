@@ -114,7 +114,7 @@ public class ServiceTest extends AppTestCase {
         pick(desc, desc.binding.imageRv, 0);
         click(desc.binding.bar.tvRightTitle);
         waitUntil("the description", desc::isFinishing);
-        shadowOf(edit).receiveResult(request, shadowOf(desc).getResultCode(), shadowOf(desc).getResultIntent());
+        returnResult(desc, request, edit);
 
         click(edit.binding.ivSpecOn);
         click(latestDialog().findViewById(R.id.tv_confirm));
@@ -125,7 +125,7 @@ public class ServiceTest extends AppTestCase {
         type(row(price.binding.rvList, 2).findViewById(R.id.et_name), "加时2小时");
         type(row(price.binding.rvList, 2).findViewById(R.id.et_price), "95");
         click(price.binding.bar.tvRightTitle);
-        shadowOf(edit).receiveResult(request, shadowOf(price).getResultCode(), shadowOf(price).getResultIntent());
+        returnResult(price, request, edit);
         assertEquals("四小时保洁", edit.binding.tvDesc.getText().toString());
 
         click(edit.binding.tvConfirm);
@@ -157,7 +157,7 @@ public class ServiceTest extends AppTestCase {
         type(row(price.binding.rvList, 2).findViewById(R.id.et_name), "加时3小时");
         type(row(price.binding.rvList, 2).findViewById(R.id.et_price), "120");
         click(price.binding.bar.tvRightTitle);
-        shadowOf(edit).receiveResult(request, shadowOf(price).getResultCode(), shadowOf(price).getResultIntent());
+        returnResult(price, request, edit);
 
         click(edit.binding.tvConfirm);
         waitForToast("保存成功");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -130,13 +129,6 @@ public class StoreTest extends AppTestCase {
         Dialog dialog = latestDialog();
         ((WheelPicker) dialog.findViewById(wheel)).setSelectedItemPosition(position, false);
         click(dialog.findViewById(R.id.tv_confirm));
-    }
-
-    /** Hands the result the finished screen set to the screen that asked for it. */
-    private static void returnResult(Activity from, Intent request, Activity to) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        idle();
     }
 
     private StoreSettingActivity settings() {

@@ -281,11 +281,6 @@ public class TechTest extends AppTestCase {
     }
 
     /** Hands the picker's result back to the profile, as the system does when the picker finishes. */
-    private static void returnResult(TechDetailActivity detail, Intent request, Activity picker) {
-        assertTrue(picker.isFinishing());
-        shadowOf(detail).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
     @Test
     public void assignServices() {
         techTab();
@@ -297,7 +292,7 @@ public class TechTest extends AppTestCase {
         assertTrue(texts(picker).containsAll(List.of("日常保洁3小时", "空调清洗", "全选")));
         click(row(picker.binding.serviceRv, 2));
         click(picker.binding.tvSave);
-        returnResult(detail, request, picker);
+        returnResult(picker, request, detail);
         waitUntil("the saved services", () -> tech(3001).getAsJsonArray("servicesList").size() == 3);
         assertEquals(2003, tech(3001).getAsJsonArray("servicesList").get(2).getAsJsonObject().get("serviceId").getAsInt());
         waitUntil("the profile's count", () -> texts(detail).contains("3项"));
@@ -314,7 +309,7 @@ public class TechTest extends AppTestCase {
         assertTrue(texts(picker).containsAll(List.of("上海市", "服务点：  人民广场", "服务范围：  3.0公里")));
         click(row(picker.binding.rvServiceArea, 1));
         click(picker.binding.tvSave);
-        returnResult(detail, request, picker);
+        returnResult(picker, request, detail);
         waitUntil("the saved areas", () -> tech(3001).getAsJsonArray("addressList").size() == 2);
         assertEquals(4002, tech(3001).getAsJsonArray("addressList").get(1).getAsJsonObject().get("shopAddressId").getAsInt());
         waitUntil("the profile's count", () -> texts(detail).contains("2项"));
