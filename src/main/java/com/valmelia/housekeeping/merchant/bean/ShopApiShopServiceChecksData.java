@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Serializable bean. The items list holds FilterItem, which does not implement Serializable, so
- * serializing this object after getItems has filled the list needs that type to be serializable.
+ * Serializable bean. The items list holds FilterItem, which implements Serializable, so this
+ * object can be serialized after getItems has filled the list.
  */
 public class ShopApiShopServiceChecksData implements Serializable {
     private String arriveImg;
@@ -151,7 +151,7 @@ public class ShopApiShopServiceChecksData implements Serializable {
     /**
      * An item starts unselected until setSelect(true) is called.
      */
-    public static final class FilterItem {
+    public static final class FilterItem implements Serializable {
         private String name;
         private boolean isSelect;
 
