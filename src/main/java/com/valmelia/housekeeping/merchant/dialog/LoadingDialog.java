@@ -41,9 +41,13 @@ public class LoadingDialog {
         if (mActivity == null){
             return;
         }
-        // If the last activity passed to build() is finishing, the dialog is left open and its
-        // reference is kept.
+        // If the last activity passed to build() is finishing, the dialog is still dismissed and
+        // its reference is released.
         if (mActivity.isFinishing()){
+            if (requestDialog != null && requestDialog.isShowing()){
+                requestDialog.dismiss();
+            }
+            requestDialog = null;
             return;
         }
         if (requestDialog != null && requestDialog.isShowing()){
