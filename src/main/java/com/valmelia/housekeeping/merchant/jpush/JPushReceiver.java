@@ -31,7 +31,7 @@ public class JPushReceiver extends JPushMessageReceiver {
 
     private static final String TAG = "fsw--JPushReceiver";
 
-    private MediaPlayer mPlayer;
+    private static MediaPlayer mPlayer;
 
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
@@ -164,17 +164,19 @@ public class JPushReceiver extends JPushMessageReceiver {
     }
 
     /**
-     * Synchronized so two callers on the same receiver instance cannot both create a player. The
-     * player is created lazily and then reused. A ringtone already playing is not restarted, so
-     * back-to-back orders give a single sound.
+     * Synchronized on the class so callers on any receiver instance cannot both create a player.
+     * The player is created lazily, shared across instances and then reused. A ringtone already
+     * playing is not restarted, so back-to-back orders give a single sound.
      */
     public synchronized void playSound(){
 
-        if (mPlayer == null){
-            mPlayer = MediaPlayer.create(App.getApp(),R.raw.new_order_ringtone);
-        }
-        if (!mPlayer.isPlaying()){
-            mPlayer.start();
+        synchronized (JPushReceiver.class) {
+            if (mPlayer == null){
+                mPlayer = MediaPlayer.create(App.getApp(),R.raw.new_order_ringtone);
+            }
+            if (!mPlayer.isPlaying()){
+                mPlayer.start();
+            }
         }
     }
 
