@@ -213,7 +213,7 @@ public class ChooseAddressActivity extends BaseActivity<ChooseAddressActivityBin
         // The flag is set before the null check, so even an empty fix enables searching on later
         // camera moves.
         isMapLoadFinish = true;
-        if (aMapLocation != null) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             binding.city.setText(aMapLocation.getCity());
 
             // Only the centre changes and the zoom of 18 stays. The move settles in
