@@ -45,6 +45,10 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressActivityBin
     private final int pageSize = 20;
 
     private NearlyPoiAdapter poiAdapter;
+    /**
+     * Raised on every new keyword search; answers of an older search are dropped.
+     */
+    private int searchGeneration;
 
     @Override
     protected boolean getIntentData() {
@@ -71,6 +75,7 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressActivityBin
             @Override
             public void afterTextChanged(Editable s) {
                 page = 1;
+                searchGeneration++;
                 poiAdapter.getData().clear();
                 queryAddress();
             }
@@ -130,15 +135,20 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressActivityBin
         PoiSearch.Query query = new PoiSearch.Query(binding.keyword.getText().toString(), "", city);
         query.setPageNum(page);
         query.setPageSize(pageSize);
+        final int generation = searchGeneration;
         PoiSearch poiSearch = null;
         try {
             poiSearch = new PoiSearch(this, query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 int poiCount = 0;
                 if (poiResult != null) {
                     poiCount = poiResult.getPois().size();
@@ -158,6 +168,9 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressActivityBin
 
             @Override
             public void onPoiItemSearched(PoiItem poiItem, int i) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 // A single-item lookup has no further pages.
                 poiAdapter.addData(poiItem);
                 poiAdapter.getLoadMoreModule().loadMoreEnd(false);
