@@ -62,6 +62,9 @@ public class StoreBusyTimeActivity extends BaseActivity<StoreBusyTimeSettingActi
         binding.tvRightTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (data == null) {
+                    return;
+                }
                 boolean isSelected;
                 // The toggle state lives only in the label text. These strings must match the ones
                 // set in initialTimeList exactly, or the toggle inverts.
@@ -73,7 +76,7 @@ public class StoreBusyTimeActivity extends BaseActivity<StoreBusyTimeSettingActi
                     binding.tvRightTitle.setText("\u5168\u9009");
                 }
 
-                // Expects data to be loaded already, since it reads data.get(dateSelectIndex)
+                // Reached only once data is loaded, since it reads data.get(dateSelectIndex)
                 // directly.
                 for (int i = 0; i < data.get(dateSelectIndex).getTimeList().size(); i++) {
                     data.get(dateSelectIndex).getTimeList().get(i).setStatus(isSelected ? 1 : 0);
