@@ -213,8 +213,9 @@ public class StoreSettingActivity extends BaseActivity<StoreSettingActivityBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShopApiShopInfoSettingsEvent(ShopApiShopInfoSettingsEvent event) {
         // A null payload keeps the current data and leaves the page as it is.
-        shopInfoData = (ShopApiShopInfoData) event.getData();
-        if (shopInfoData != null) {
+        ShopApiShopInfoData data = (ShopApiShopInfoData) event.getData();
+        if (data != null) {
+            shopInfoData = data;
             fillPage();
         }
     }
