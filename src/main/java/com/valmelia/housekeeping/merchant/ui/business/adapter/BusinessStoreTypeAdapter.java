@@ -24,7 +24,7 @@ public class BusinessStoreTypeAdapter extends BaseQuickAdapter<MerchantType, Bas
         holder.setGone(R.id.iv_selected, !item.isChecked());
         holder.setText(R.id.tv_type_name, item.getName());
         // Child names are joined with "/", so children A and B give "A/B". A null child list
-        // leaves the description untouched.
+        // clears the description.
         if (item.getChildList() != null) {
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < item.getChildList().size(); i++) {
@@ -33,6 +33,8 @@ public class BusinessStoreTypeAdapter extends BaseQuickAdapter<MerchantType, Bas
             }
             // drop the trailing "/" (nothing to drop for an empty child list)
             holder.setText(R.id.tv_type_desc, sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "");
+        } else {
+            holder.setText(R.id.tv_type_desc, "");
         }
     }
 }
