@@ -40,6 +40,10 @@ public class BusinessAnnounceListPresenter extends BasePresenter {
                     public void onResponse(Response<BaseResponse<List<ShopApiNoticePageData>>> response, Retrofit retrofit) {
                         mView.dismiss();
                         BaseResponse<List<ShopApiNoticePageData>> body = response.body();
+                        if (body == null) {
+                            mView.onGetNoticeSuccess(null);
+                            return;
+                        }
                         // 20107: token invalid
                         switch (body.getCode()) {
                             case 20107:
