@@ -52,6 +52,11 @@ public class BusinessAreaPresenter extends BasePresenter {
                     @Override
                     public void onResponse(Response<BaseResponse<List<ShopApiShopAddressData>>> response, Retrofit retrofit) {
                         BaseResponse<List<ShopApiShopAddressData>> body = response.body();
+                        if (body == null) {
+                            mView.showToast(R.string.network_error);
+                            mView.onGetMerchantServiceAreaSuccess(null);
+                            return;
+                        }
                         // 20107: token invalid
                         switch (body.getCode()) {
                             case 20107:
