@@ -40,6 +40,10 @@ public class BusinessCustomerListPresenter extends BasePresenter {
                     public void onResponse(Response<BaseResponse<List<ShopApiCustomUserInfoData>>> response, Retrofit retrofit) {
                         mView.dismiss();
                         BaseResponse<List<ShopApiCustomUserInfoData>> body = response.body();
+                        if (body == null) {
+                            mView.onGetCustomerSuccess(null);
+                            return;
+                        }
                         // 20107: token invalid
                         switch (body.getCode()) {
                             case 20107:
