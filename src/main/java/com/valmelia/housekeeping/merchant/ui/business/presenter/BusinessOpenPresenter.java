@@ -62,6 +62,11 @@ public class BusinessOpenPresenter extends BasePresenter {
                         @Override
                         public void onResponse(Response<BaseResponse<Boolean>> response, Retrofit retrofit) {
                             BaseResponse<Boolean> body = response.body();
+                            if (body == null) {
+                                mView.dismiss();
+                                mView.showToast(R.string.network_error);
+                                return;
+                            }
                             // 10200: success
                             if (body.getCode() == 10200 && body.getData()) {
                                 getEChatInfo();
