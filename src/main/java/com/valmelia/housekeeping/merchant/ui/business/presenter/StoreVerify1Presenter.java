@@ -146,6 +146,10 @@ public class StoreVerify1Presenter extends BasePresenter {
                     @Override
                     public void onResponse(retrofit.Response<BaseResponse<Boolean>> response, Retrofit retrofit) {
                         BaseResponse<Boolean> result = response.body();
+                        if (result == null) {
+                            mView.showToast(R.string.network_error);
+                            return;
+                        }
                         // 10200 reports a successful submission. 20107 goes to token-invalid
                         // handling. Any other code shows the server's message.
                         switch (result.getCode()) {
