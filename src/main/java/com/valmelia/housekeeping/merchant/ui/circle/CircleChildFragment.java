@@ -194,7 +194,7 @@ public class CircleChildFragment extends BaseFragment<CircleChildFragmentBinding
     protected void initData() {
         // Registered before the id check, so events still arrive even when the id is missing.
         EventBus.getDefault().register(this);
-        classifyId = getArguments().getInt(EXTRA_CLASSIFY_ID);
+        classifyId = getArguments() != null ? getArguments().getInt(EXTRA_CLASSIFY_ID) : 0;
         // An id of 0 means no id was passed. No presenter is created and nothing is loaded.
         if (classifyId == 0) {
             showToast("参数未传递");
@@ -305,6 +305,11 @@ public class CircleChildFragment extends BaseFragment<CircleChildFragmentBinding
     }
 
     private void selectCircle() {
+        if (mPresenter == null) {
+            dismiss();
+            circleAdapter.getLoadMoreModule().loadMoreEnd(false);
+            return;
+        }
         mPresenter.selectCircle(String.valueOf(UserUtils.getInstance().getMerchantId()), UserUtils.getInstance().getToken(), null,
                 Constant.latitude, Constant.longitude, page, pageSize, UserUtils.getInstance().getMerchantId(), classifyId);
     }
