@@ -1,6 +1,7 @@
 // Stand-in for DKPlayer's com.dueeeke.videoplayer.player.VideoView: a player view that decodes no
 // video. It keeps its url, play state and fullscreen flag, and tells its controller and its state
-// listener of every change: idle -> preparing -> playing on start(), idle on release().
+// listener of every change: idle -> preparing -> playing on start(), playing <-> paused on pause()
+// and resume(), idle on release().
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
@@ -24,6 +25,7 @@ public class VideoView<P> extends FrameLayout {
     public static final int STATE_IDLE = 0;
     public static final int STATE_PREPARING = 1;
     public static final int STATE_PLAYING = 3;
+    public static final int STATE_PAUSED = 4;
     public static final int STATE_PLAYBACK_COMPLETED = 5;
 
     public static final int PLAYER_NORMAL = 10;
@@ -70,6 +72,16 @@ public class VideoView<P> extends FrameLayout {
         }
         setPlayState(STATE_PREPARING);
         setPlayState(STATE_PLAYING);
+    }
+
+    /** Pauses a playing video; any other state stays. */
+    public void pause() {
+        if (mCurrentPlayState == STATE_PLAYING) setPlayState(STATE_PAUSED);
+    }
+
+    /** Plays on a paused video; any other state stays. */
+    public void resume() {
+        if (mCurrentPlayState == STATE_PAUSED) setPlayState(STATE_PLAYING);
     }
 
     /** Back to idle; the url is kept. The fullscreen flag is left as it is. */

@@ -290,6 +290,24 @@ public class CircleDetailActivity extends BaseActivity<CircleDetailActivityBindi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        binding.videoView.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        binding.videoView.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        binding.videoView.release();
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
         // inputManager must be assigned here, before any comment dialog can schedule
         // HANDLER_CLOSE.
