@@ -69,11 +69,13 @@ public class CircleAdapter extends BaseMultiItemQuickAdapter<Circle, BaseViewHol
                 }else{
                     holder.setText(R.id.addressAndDistance, "评分 " + item.getScore() + "分  " + item.getAddress());
                 }
-                // Only shop types "1" and "2" set an icon.
+                // Only shop types "1" and "2" show an icon.
                 if (TextUtils.equals(item.getShopType(),"1")) {
                     holder.setImageResource(R.id.shopType, R.mipmap.ic_merchant_type_company);
                 } else if (TextUtils.equals(item.getShopType(),"2")) {
                     holder.setImageResource(R.id.shopType, R.mipmap.ic_merchant_type_store);
+                } else {
+                    holder.setImageDrawable(R.id.shopType, null);
                 }
                 break;
             }
