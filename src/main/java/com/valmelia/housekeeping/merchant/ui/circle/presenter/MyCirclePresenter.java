@@ -46,7 +46,18 @@ public class MyCirclePresenter extends BasePresenter {
                 // A missing body and a failed request both pass null, so the view cannot tell an
                 // empty page from an error.
                 if (body != null) {
-                    mView.onGetMyCircleSuccess(body.getData());
+                    switch (body.getCode()) {
+                        case 10200:
+                            mView.onGetMyCircleSuccess(body.getData());
+                            break;
+                        case 20107:
+                            mView.onTokenInvalid();
+                            break;
+                        default:
+                            mView.showToast(body.getMessage());
+                            mView.onGetMyCircleSuccess(null);
+                            break;
+                    }
                 } else {
                     mView.onGetMyCircleSuccess(null);
                 }
