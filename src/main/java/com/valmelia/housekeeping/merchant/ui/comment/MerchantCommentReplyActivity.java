@@ -272,6 +272,9 @@ public class MerchantCommentReplyActivity extends BaseActivity<MerchantCommentRe
    * through this.comment.
    */
   private void commentReply(String comment) {
+    if (this.comment == null) {
+      return;
+    }
     Map<String, String> params = new HashMap<>();
     params.put("shopId", String.valueOf(UserUtils.getInstance().getMerchantId()));
     // "id" names the comment that the new reply answers.
