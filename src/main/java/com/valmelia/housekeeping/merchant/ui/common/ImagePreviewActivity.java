@@ -173,8 +173,8 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
         if (mPhotoList.size() != mPhotoListSize){
             mSurplusPhotoList.addAll(mPhotoList);
             Intent intent = new Intent();
-            // Uses the static type from the last goIntent call to choose between the Integer and
-            // String list extra.
+            // Uses the static type, set again from the extras in getIntentData, to choose between
+            // the Integer and String list extra.
             if (mPhotoPathType == PHOTO_TYPE_INTEGER){
                 intent.putIntegerArrayListExtra(EXTRA_SURPLUS_PHOTO, mSurplusPhotoList);
             }else if (mPhotoPathType == PHOTO_TYPE_STRING){
@@ -222,6 +222,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
         // Any type other than PHOTO_TYPE_INTEGER or PHOTO_TYPE_STRING leaves mPhotoList null, and
         // requireNonNull then throws.
         int photoPathType = bundle.getInt(EXTRA_PHOTO_PATH_TYPE, 0);
+        mPhotoPathType = photoPathType;
         if (photoPathType == PHOTO_TYPE_INTEGER) {
             mPhotoList = bundle.getIntegerArrayList(EXTRA_PHOTO_LIST);
         } else if (photoPathType == PHOTO_TYPE_STRING) {
