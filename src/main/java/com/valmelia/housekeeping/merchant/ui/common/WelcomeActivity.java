@@ -180,7 +180,9 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivityBinding, Welcom
                 runOnUiThread(() -> {
                     EMClient.getInstance().groupManager().loadAllGroups();
                     EMClient.getInstance().chatManager().loadAllConversations();
-                     mTimer.start();
+                    if (mTimer != null) {
+                        mTimer.start();
+                    }
                 });
             }
 
@@ -200,7 +202,9 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivityBinding, Welcom
                     }else {
                         UserUtils.getInstance().logout();
                     }
-                    mTimer.start();
+                    if (mTimer != null) {
+                        mTimer.start();
+                    }
                 });
             }
         });
