@@ -97,11 +97,11 @@ public class MainServiceFragment extends BaseFragment<MainServiceFragmentBinding
                 if (view.getId() == R.id.ll_edit) {
                     ServiceEditActivity.show(mActivity,mBaseAdapter.getItem(position).getId());
                 } else if (view.getId() == R.id.ll_delete) {
-                    // The row position is taken when the dialog opens, and the item at that
-                    // position is read only when deletion is confirmed.
+                    // The item at the row position is taken when the dialog opens, and that
+                    // item is deleted when deletion is confirmed.
+                    MerchantService service = mBaseAdapter.getItem(position);
                     DeleteServiceDialog deleteServiceDialog = new DeleteServiceDialog(mActivity,position);
                     deleteServiceDialog.setCallback(pos -> {
-                        MerchantService service = mBaseAdapter.getItem(pos);
                         mPresenter.servicesDelete(service.getId());
                     });
                     deleteServiceDialog.show();
