@@ -141,7 +141,7 @@ public class MainTechFragment extends BaseFragment<MainTechFragmentBinding, Base
                 binding.partView.getDelegate().setBackgroundColor(ContextCompat.getColor(mActivity, R.color.white));
                 binding.partView.getDelegate().setStrokeColor(ContextCompat.getColor(mActivity, R.color.white));
                 binding.partText.setTextColor(ContextCompat.getColor(mActivity, R.color.color_333333));
-                binding.partLine.setColor(ContextCompat.getColor(mActivity, R.color.color_333333));
+                binding.partLine.setColor(ContextCompat.getColor(mActivity, R.color.color_dddddd));
                 binding.partCount.setTextColor(ContextCompat.getColor(mActivity, R.color.black));
                 binding.partPeople.setTextColor(ContextCompat.getColor(mActivity, R.color.color_666666));
                 binding.partPoint.setVisibility(View.INVISIBLE);
