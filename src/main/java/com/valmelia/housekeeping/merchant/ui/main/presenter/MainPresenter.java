@@ -53,6 +53,12 @@ public class MainPresenter extends BasePresenter {
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mView.dismiss();
+            }
         });
     }
 
