@@ -83,6 +83,10 @@ public class MainService1Presenter extends BasePresenter {
                     @Override
                     public void onResponse(retrofit.Response<BaseResponse<Boolean>> response, Retrofit retrofit) {
                         BaseResponse<Boolean> result = response.body();
+                        if (result == null) {
+                            mView.showToast(R.string.network_error);
+                            return;
+                        }
                         // Only 10200 counts as a successful toggle. Any other code except 20107
                         // shows the server message and leaves the row unchanged.
                         switch (result.getCode()) {
@@ -122,6 +126,10 @@ public class MainService1Presenter extends BasePresenter {
                     public void onResponse(retrofit.Response<BaseResponse<List<MerchantService>>> response, Retrofit retrofit) {
                         mView.dismiss();
                         BaseResponse<List<MerchantService>> result = response.body();
+                        if (result == null) {
+                            mView.onGetServiceSuccess(null);
+                            return;
+                        }
                         // Every code except 20107 is passed on as the result. The view must cope
                         // with null or empty data.
                         switch (result.getCode()) {
