@@ -80,7 +80,12 @@ public class MainServicePresenter extends BasePresenter {
                 .enqueue(new Callback<BaseResponse<Boolean>>() {
                     @Override
                     public void onResponse(retrofit.Response<BaseResponse<Boolean>> response, Retrofit retrofit) {
+                        mView.dismiss();
                         BaseResponse<Boolean> result = response.body();
+                        if (result == null) {
+                            mView.showToast(R.string.network_error);
+                            return;
+                        }
                         // Only 10200 counts as deleted. The view is not given the id, so it has to
                         // know which item was removed.
                         switch (result.getCode()) {
@@ -121,6 +126,10 @@ public class MainServicePresenter extends BasePresenter {
                     public void onResponse(retrofit.Response<BaseResponse<List<MerchantService>>> response, Retrofit retrofit) {
                         mView.dismiss();
                         BaseResponse<List<MerchantService>> result = response.body();
+                        if (result == null) {
+                            mView.onGetServiceSuccess(null);
+                            return;
+                        }
                         // Every code except 20107 is passed on as the result. The view must cope
                         // with null or empty data.
                         switch (result.getCode()) {
