@@ -59,6 +59,11 @@ public class MainStorePresenter extends BasePresenter {
                     public void onResponse(Response<BaseResponse<List<ShopApiShopAccountEnsureData>>> response, Retrofit retrofit) {
                         mView.dismiss();
                         BaseResponse<List<ShopApiShopAccountEnsureData>> result = response.body();
+                        if (result == null) {
+                            mView.showToast(R.string.network_error);
+                            mView.onGetShopAccountEnsureSuccess(null);
+                            return;
+                        }
                         switch (result.getCode()) {
                             case 20107:
                                 mView.onTokenInvalid();
@@ -195,6 +200,10 @@ public class MainStorePresenter extends BasePresenter {
             @Override
             public void onResponse(Response<BaseResponse<Boolean>> response, Retrofit retrofit) {
                 BaseResponse<Boolean> result = response.body();
+                if (result == null) {
+                    mView.showToast(R.string.network_error);
+                    return;
+                }
                 switch (result.getCode()) {
                     case 10200:
                         // 保存成功
