@@ -99,8 +99,8 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
     private int userType;
 
     /**
-     * Static, so it holds the peer of the most recently opened chat until onDestroy sets it back
-     * to null.
+     * Static, so it holds the peer of the most recently resumed chat until that screen's onDestroy
+     * sets it back to null.
      */
     public static String toChatUsername;
 
@@ -425,6 +425,12 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        toChatUsername=getIntent().getStringExtra(EXTRA_USERNAME);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         //移除消息监听器
@@ -432,8 +438,10 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
         if (mMessageAdapter!=null) {
             mMessageAdapter.onDetachedFromWindow();
         }
-        // Clears the static peer name set in getIntentData.
-        toChatUsername=null;
+        // Clears the static peer name if it still belongs to this screen.
+        if (TextUtils.equals(toChatUsername, getIntent().getStringExtra(EXTRA_USERNAME))) {
+            toChatUsername=null;
+        }
     }
 
     private void onRefresh(){
@@ -653,6 +661,7 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
     private void getMessage(boolean isRefresh) {
         // The oldest loaded message is the paging anchor, so paging needs at least one message.
         if (mMessageList.size() == 0) {
+            ((ChatActivityBinding) binding).refreshLayout.setRefreshing(false);
             return;
         }
         // The presenter pages backwards from this message; isRefresh is passed through to
