@@ -152,10 +152,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 				try {
 					// The sender's avatar URL comes from the "chat_attribute_avatar_from" message
 					// attribute. If the attribute is absent, getStringAttribute throws
-					// HyphenateException, and no avatar load is started for this row.
+					// HyphenateException, and the placeholder is loaded for this row instead.
 					Glide.with(mActivity).load(message.getStringAttribute("chat_attribute_avatar_from"))
 							.apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(receiveHolder.mUserAvatarIv);
 				} catch (HyphenateException e) {
+					Glide.with(mActivity).load(R.mipmap.ic_launcher).into(receiveHolder.mUserAvatarIv);
 				}
 				EMTextMessageBody txtMsgBody = (EMTextMessageBody) message.getBody();
 				receiveHolder.mMessageContentTv.setText(txtMsgBody.getMessage());
@@ -228,6 +229,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 					Glide.with(mActivity).load(message.getStringAttribute("chat_attribute_avatar_from"))
 							.apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(receiveHolder1.mUserAvatarIv);
 				} catch (HyphenateException e) {
+					Glide.with(mActivity).load(R.mipmap.ic_launcher).into(receiveHolder1.mUserAvatarIv);
 				}
 				final EMImageMessageBody imgMsgBody = (EMImageMessageBody) message.getBody();
 				// The cast requires the parent of message_content to be a LinearLayout in the
@@ -297,7 +299,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					if (bitmap.getWidth() >= DisplayUtils.dp2px(120)) {
+					if (bitmap == null) {
+						sendParams.width = (int) DisplayUtils.dp2px(42);
+						sendParams.height = (int) DisplayUtils.dp2px(42);
+					} else if (bitmap.getWidth() >= DisplayUtils.dp2px(120)) {
 						sendParams.width = (int) DisplayUtils.dp2px(120);
 						int height = (int) ((bitmap.getHeight() * DisplayUtils.dp2px(120)) / bitmap.getWidth());
 						if (height < DisplayUtils.dp2px(42)) {
@@ -395,6 +400,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 					Glide.with(mActivity).load(message.getStringAttribute("chat_attribute_avatar_from"))
 							.apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(receiveHolder2.mUserAvatarIv);
 				} catch (HyphenateException e) {
+					Glide.with(mActivity).load(R.mipmap.ic_launcher).into(receiveHolder2.mUserAvatarIv);
 				}
 				EMVideoMessageBody videoMsgBody = (EMVideoMessageBody) message.getBody();
 				// Video boxes are always 150dp wide, with height following the thumbnail's aspect
@@ -441,7 +447,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 						e.printStackTrace();
 					}
 					sendParams1.width = (int) DisplayUtils.dp2px(150);
-					sendParams1.height = (int) Math.max(DisplayUtils.dp2px(150) * bitmap.getHeight() / bitmap.getWidth(), DisplayUtils.dp2px(42));
+					sendParams1.height = bitmap == null ? (int) DisplayUtils.dp2px(42) : (int) Math.max(DisplayUtils.dp2px(150) * bitmap.getHeight() / bitmap.getWidth(), DisplayUtils.dp2px(42));
 					Glide.with(mActivity).load(sendVideoMsgBody.getLocalThumbUri()).placeholder(R.drawable.image_placeholder).into(sendHolder2.mVideoThumbIv);
 				} else {
 					sendParams1.width = (int) DisplayUtils.dp2px(150);
@@ -502,6 +508,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 					Glide.with(mActivity).load(message.getStringAttribute("chat_attribute_avatar_from"))
 							.apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(voiceReceiveHolder.mUserAvatarIv);
 				} catch (HyphenateException e) {
+					Glide.with(mActivity).load(R.mipmap.ic_launcher).into(voiceReceiveHolder.mUserAvatarIv);
 				}
 				final EMVoiceMessageBody voiceMsgBody = (EMVoiceMessageBody) message.getBody();
 				// The length is shown with a trailing two-quote mark, for example 12 becomes 12''.
