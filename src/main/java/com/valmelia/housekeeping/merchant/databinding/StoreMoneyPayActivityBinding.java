@@ -16,12 +16,15 @@ import com.flyco.roundview.RoundTextView;
 import com.valmelia.housekeeping.merchant.R;
 
 /**
- * Binds store_money_pay_activity; the fourteen view references are resolved once in bind and never
+ * Binds store_money_pay_activity; the fifteen view references are resolved once in bind and never
  * reassigned.
  */
 public final class StoreMoneyPayActivityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView account;
 
   @NonNull
   public final TextView accountCopy;
@@ -69,7 +72,7 @@ public final class StoreMoneyPayActivityBinding implements ViewBinding {
    * Argument order must match the call in bind. Many neighbours share the TextView type, so a swap
    * still compiles but points fields at the wrong views.
    */
-  private StoreMoneyPayActivityBinding(@NonNull LinearLayout rootView,
+  private StoreMoneyPayActivityBinding(@NonNull LinearLayout rootView, @NonNull TextView account,
       @NonNull TextView accountCopy, @NonNull TextView accountName,
       @NonNull TextView accountNameCopy, @NonNull TextView amountDesc,
       @NonNull AppBaseTitleLayoutBinding bar, @NonNull TextView depositBank,
@@ -78,6 +81,7 @@ public final class StoreMoneyPayActivityBinding implements ViewBinding {
       @NonNull LinearLayout llPayAli, @NonNull LinearLayout llPayWx, @NonNull TextView tvAmount,
       @NonNull RoundTextView tvSubmit) {
     this.rootView = rootView;
+    this.account = account;
     this.accountCopy = accountCopy;
     this.accountName = accountName;
     this.accountNameCopy = accountNameCopy;
@@ -128,6 +132,12 @@ public final class StoreMoneyPayActivityBinding implements ViewBinding {
     // Each lookup records its ID first so a missing view can be reported by name.
     int id;
     missingId: {
+      id = R.id.account;
+      TextView account = ViewBindings.findChildViewById(rootView, id);
+      if (account == null) {
+        break missingId;
+      }
+
       id = R.id.accountCopy;
       TextView accountCopy = ViewBindings.findChildViewById(rootView, id);
       if (accountCopy == null) {
@@ -217,7 +227,8 @@ public final class StoreMoneyPayActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StoreMoneyPayActivityBinding((LinearLayout) rootView, accountCopy, accountName,
+      return new StoreMoneyPayActivityBinding((LinearLayout) rootView, account, accountCopy,
+          accountName,
           accountNameCopy, amountDesc, binding_bar, depositBank, depositBankCopy, descView,
           ivAliCheck, ivWxCheck, llPayAli, llPayWx, tvAmount, tvSubmit);
     }

@@ -134,7 +134,7 @@ public class StoreMoneyPayActivity extends BaseActivity<StoreMoneyPayActivityBin
             showToast(R.string.copy_success);
         });
         binding.accountCopy.setOnClickListener(view -> {
-            StringUtils.copy(StoreMoneyPayActivity.this, binding.depositBank.getText().toString());
+            StringUtils.copy(StoreMoneyPayActivity.this, binding.account.getText().toString());
             showToast(R.string.copy_success);
         });
         binding.descView.setOnClickListener(view -> buildPayDescDialog());
