@@ -55,16 +55,22 @@ public class StoreMoneyWithdrawActivity extends BaseActivity<StoreMoneyWithdrawA
         binding.tvBalance.setText(getIntent().getStringExtra(DATA));
         binding.tvSubmit.setOnClickListener(v -> {
             String amount = binding.etAmount.getText().toString();
-            // Only empty input is rejected here; any other text goes straight to
-            // Double.parseDouble.
+            // Empty input and text that is not a number are rejected here.
             if (TextUtils.isEmpty(amount)) {
+                showToast("请输入金额");
+                return;
+            }
+            double value;
+            try {
+                value = Double.parseDouble(amount);
+            } catch (NumberFormatException e) {
                 showToast("请输入金额");
                 return;
             }
             NetworkRequestUtil.shopApiShopAccountWithdrawal(
                     String.valueOf(UserUtils.getInstance().getMerchantId()),
                     UserUtils.getInstance().getToken(),
-                    Double.parseDouble(amount),
+                    value,
                     UserUtils.getInstance().getMerchantId(),
                     mActivity);
         });
