@@ -140,7 +140,9 @@ public class WithdrawSettingActivity extends BaseActivity<WithdrawSettingActivit
                     showToast("验证码已发送");
                     binding.tvGetCode.setEnabled(false);
                     binding.tvGetCode.setTextColor(ContextCompat.getColor(mActivity, R.color.color_666666));
-                    mTimer.start();
+                    if (mTimer != null) {
+                        mTimer.start();
+                    }
                 } else {
                     showToast(data.getMessage());
                 }
