@@ -1,6 +1,8 @@
 package com.valmelia.housekeeping.merchant.ui.money.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -8,6 +10,8 @@ import com.valmelia.housekeeping.merchant.R;
 import com.valmelia.housekeeping.merchant.bean.ShopApiShopAccountEnsureData;
 
 public class StoreMoneyPayAdapter extends BaseQuickAdapter<ShopApiShopAccountEnsureData, BaseViewHolder> {
+    private ColorStateList statusDefaultColors;
+
     public StoreMoneyPayAdapter() {
         super(R.layout.store_money_pay_list_item_view);
     }
@@ -16,8 +20,13 @@ public class StoreMoneyPayAdapter extends BaseQuickAdapter<ShopApiShopAccountEns
     protected void convert(BaseViewHolder helper, ShopApiShopAccountEnsureData item) {
         // Status 1 means paid. Any other value, including unknown ones, shows as unpaid in dark
         // grey.
+        TextView tvStatus = helper.getView(R.id.tv_status);
+        if (statusDefaultColors == null) {
+            statusDefaultColors = tvStatus.getTextColors();
+        }
         if (item.getStatus() == 1) {
             helper.setText(R.id.tv_status, "已缴费");
+            tvStatus.setTextColor(statusDefaultColors);
         } else {
             helper.setText(R.id.tv_status, "未缴费");
             helper.setTextColor(R.id.tv_status, Color.parseColor("#FF333333"));
