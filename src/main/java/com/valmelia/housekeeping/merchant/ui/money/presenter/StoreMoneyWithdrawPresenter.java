@@ -39,9 +39,10 @@ public class StoreMoneyWithdrawPresenter extends BasePresenter {
                     for (int i = 0; i < data.getData().size(); i++) {
                         if (data.getData().get(i).getType() == 3) {
                             mView.onGetWithdrawConfigSuccess(data.getData().get(i));
-                            break;
+                            return;
                         }
                     }
+                    mView.onGetWithdrawConfigSuccess(null);
                 } else {
                     mView.onGetWithdrawConfigSuccess(null);
                 }
