@@ -35,6 +35,11 @@ public class StoreMoneyWithdrawRecordPresenter extends BasePresenter {
                 // Dismissing first means the loading dialog closes whatever the response contains.
                 mView.dismiss();
                 BaseResponse<List<ShopApiShopAccountEnsureData>> baseResponse = response.body();
+                if (baseResponse == null) {
+                    mView.showToast(R.string.network_error);
+                    mView.onGetMerchantWithdrawSuccess(null);
+                    return;
+                }
                 // Code 20107 means the login has expired. The view handles that instead of
                 // receiving data.
                 if (baseResponse.getCode() == 20107) {
