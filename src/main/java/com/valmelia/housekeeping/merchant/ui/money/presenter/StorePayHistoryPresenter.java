@@ -32,6 +32,11 @@ public class StorePayHistoryPresenter extends BasePresenter {
             @Override
             public void onResponse(Response<BaseResponse<List<ShopApiShopAccountEnsureData>>> response, Retrofit retrofit) {
                 BaseResponse<List<ShopApiShopAccountEnsureData>> baseResponse = response.body();
+                if (baseResponse == null) {
+                    mView.showToast(R.string.network_error);
+                    mView.onGetAccountEnsureSuccess(null);
+                    return;
+                }
                 // Code 20107 means the login has expired. The view handles that instead of
                 // receiving the records.
                 if (baseResponse.getCode() == 20107) {
