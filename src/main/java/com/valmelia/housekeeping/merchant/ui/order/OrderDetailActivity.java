@@ -643,6 +643,9 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailActivityBinding
         picker.setData(userNames);
         view.findViewById(R.id.confirm).setOnClickListener(v -> {
             mChooseTechDialog.dismiss();
+            if (techs.isEmpty()) {
+                return;
+            }
             Tech tech = techs.get(picker.getCurrentItemPosition());
             // Copies the picked technician into the order in memory. Nothing reaches the server
             // until accept is pressed.
