@@ -112,9 +112,9 @@ public class OrderListFragment extends BaseFragment<OrderListFragmentBinding, Or
     protected void initData() {
         // Both subscriptions are sticky, so EventBus delivers the last posted string and search
         // conditions while registering here.
-        EventBus.getDefault().register(this);
-
         status = getArguments().getInt(EXTRA_STATUS);
+
+        EventBus.getDefault().register(this);
 
         selectOrderList();
     }
@@ -398,6 +398,9 @@ public class OrderListFragment extends BaseFragment<OrderListFragmentBinding, Or
 
         view.findViewById(R.id.confirm).setOnClickListener(v -> {
             mChooseTechDialog.dismiss();
+            if (techList.isEmpty()) {
+                return;
+            }
             Tech tech = techList.get(wheelPicker.getCurrentItemPosition());
             // The technician is stored on the order row only. It is sent to the server when the
             // order is accepted.
