@@ -262,7 +262,12 @@ public class OrderAdapter extends BaseQuickAdapter<Order, BaseViewHolder> implem
         for (Integer key:mMap.keySet()){
             BaseViewHolder baseViewHolder = mMap.get(key);
             // The order is looked up by the holder's current position, not by the map key.
-            Order order = getData().get(baseViewHolder.getBindingAdapterPosition());
+            // Holders no longer bound to an item report NO_POSITION and are skipped.
+            int position = baseViewHolder.getBindingAdapterPosition();
+            if (position == RecyclerView.NO_POSITION){
+                continue;
+            }
+            Order order = getData().get(position);
             if (order.getStatus() != 1 || !TextUtils.isEmpty(order.getAcceptDate())){
                 continue;
             }
