@@ -67,6 +67,8 @@ public class ServiceDirectJoinActivity extends BaseActivity<ServiceDirectJoinAct
             mTagAdapter.notifyDataSetChanged();
             if (mTagAdapter.getItemCount() > 0) {
                 mTagAdapter.setSelectedIndex(0);
+            } else {
+                mTagAdapter.setSelectedIndex(-1);
             }
             onRefresh();
         });
@@ -134,7 +136,7 @@ public class ServiceDirectJoinActivity extends BaseActivity<ServiceDirectJoinAct
             if (mLeftAdapter.getItemCount() > 0) {
                 mLeftAdapter.setSelectedIndex(0);
             }
-            if (mLeftAdapter.getItem(mLeftAdapter.getSelectedIndex()).getChildList() != null) {
+            if (mLeftAdapter.getItemCount() > 0 && mLeftAdapter.getItem(mLeftAdapter.getSelectedIndex()).getChildList() != null) {
                 mTagAdapter.addData(mLeftAdapter.getItem(mLeftAdapter.getSelectedIndex()).getChildList());
             }
             mTagAdapter.notifyDataSetChanged();
