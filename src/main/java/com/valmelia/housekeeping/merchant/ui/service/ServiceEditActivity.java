@@ -381,13 +381,25 @@ public class ServiceEditActivity extends BaseActivity<ServiceEditActivityBinding
         }
         String lowNum = binding.etLowNum.getText().toString();
         // The start quantity must be at least 1.
-        if (TextUtils.isEmpty(lowNum) || Integer.parseInt(lowNum) < 1) {
+        int lowNumValue;
+        try {
+            lowNumValue = TextUtils.isEmpty(lowNum) ? 0 : Integer.parseInt(lowNum);
+        } catch (NumberFormatException e) {
+            lowNumValue = 0;
+        }
+        if (lowNumValue < 1) {
             showToast("请填写起购数量");
             return;
         }
         String price = binding.etPrice.getText().toString();
         // The price must be greater than 0.
-        if (TextUtils.isEmpty(price) || Float.parseFloat(price) <= 0) {
+        float priceValue;
+        try {
+            priceValue = TextUtils.isEmpty(price) ? 0 : Float.parseFloat(price);
+        } catch (NumberFormatException e) {
+            priceValue = 0;
+        }
+        if (priceValue <= 0) {
             showToast("请填写服务价格");
             return;
         }
