@@ -49,7 +49,7 @@ public class ServiceCheckTypeItemAdapter extends BaseQuickAdapter<ShopApiShopSer
                         // Deselecting also strips the name from checkTypes; otherwise the next
                         // bind would reselect it through the contains check above. Selecting does
                         // not add the name to checkTypes.
-                        checkTypes = checkTypes.replaceAll(item.getName(), "");
+                        checkTypes = checkTypes.replace(item.getName(), "");
                     }
                 } else {
                     item.setSelect(true);
