@@ -64,7 +64,11 @@ public class ServicePriceAdapter extends BaseQuickAdapter<MerchantService.Servic
         }
 
         EditText editText = (EditText) holder.findView(R.id.et_name);
-        editText.addTextChangedListener(new TextWatcher() {
+        Object oldNameWatcher = editText.getTag(R.id.et_name);
+        if (oldNameWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldNameWatcher);
+        }
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -83,10 +87,16 @@ public class ServicePriceAdapter extends BaseQuickAdapter<MerchantService.Servic
                     callback.nameChanged(s.toString(), position - getHeaderLayoutCount());
                 }
             }
-        });
+        };
+        editText.addTextChangedListener(nameWatcher);
+        editText.setTag(R.id.et_name, nameWatcher);
 
         EditText priceEditText = (EditText) holder.findView(R.id.et_price);
-        priceEditText.addTextChangedListener(new TextWatcher() {
+        Object oldPriceWatcher = priceEditText.getTag(R.id.et_price);
+        if (oldPriceWatcher instanceof TextWatcher) {
+            priceEditText.removeTextChangedListener((TextWatcher) oldPriceWatcher);
+        }
+        TextWatcher priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -106,7 +116,9 @@ public class ServicePriceAdapter extends BaseQuickAdapter<MerchantService.Servic
                     callback.priceChanged(s.toString(), position - getHeaderLayoutCount());
                 }
             }
-        });
+        };
+        priceEditText.addTextChangedListener(priceWatcher);
+        priceEditText.setTag(R.id.et_price, priceWatcher);
     }
 
     public interface Callback {
