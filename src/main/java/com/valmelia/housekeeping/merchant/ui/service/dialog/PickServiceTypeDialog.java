@@ -63,11 +63,13 @@ public class PickServiceTypeDialog extends BottomBaseDialog {
 
             @Override
             public void onWheelSelected(int position) {
-                List<String> cData = new ArrayList<>();
-                for (int i = 0; i < data.get(position).getChildList().size(); i++) {
-                    cData.add(data.get(position).getChildList().get(i).getName());
+                if (null != data.get(position).getChildList()) {
+                    List<String> cData = new ArrayList<>();
+                    for (int i = 0; i < data.get(position).getChildList().size(); i++) {
+                        cData.add(data.get(position).getChildList().get(i).getName());
+                    }
+                    binding.childPicker.setData(cData);
                 }
-                binding.childPicker.setData(cData);
             }
 
             @Override
@@ -83,9 +85,12 @@ public class PickServiceTypeDialog extends BottomBaseDialog {
         binding.tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Without a callback or data, confirm only dismisses. Otherwise it returns the
-                // selected parent and the child at the same wheel positions.
-                if (callback != null && data != null && data.size() > 0) {
+                // Without a callback, data or children of the selected parent, confirm only
+                // dismisses. Otherwise it returns the selected parent and the child at the same
+                // wheel positions.
+                if (callback != null && data != null && data.size() > 0
+                        && data.get(binding.parentPicker.getCurrentItemPosition()).getChildList() != null
+                        && !data.get(binding.parentPicker.getCurrentItemPosition()).getChildList().isEmpty()) {
                     callback.confirmServiceInfo(data.get(binding.parentPicker.getCurrentItemPosition()), data.get(binding.parentPicker.getCurrentItemPosition())
                             .getChildList().get(binding.childPicker.getCurrentItemPosition()));
                 }
