@@ -217,6 +217,10 @@ public class ServiceCreatePresenter extends BasePresenter {
                         mView.dismiss();
 
                         BaseResponse<MerchantService> res = response.body();
+                        if (res == null) {
+                            mView.showToast(R.string.network_error);
+                            return;
+                        }
                         switch (res.getCode()) {
                             case 10200:
                                 mView.onServicesSaveOrUpdateSuccess(res.getData());
@@ -249,7 +253,10 @@ public class ServiceCreatePresenter extends BasePresenter {
                     @Override
                     public void onResponse(retrofit.Response<BaseResponse<List<ShopApiShopServiceChecksData>>> response, Retrofit retrofit) {
                         BaseResponse<List<ShopApiShopServiceChecksData>> res = response.body();
-                        if (res.getCode() == 20107) {
+                        if (res == null) {
+                            mView.showToast(R.string.network_error);
+                            mView.onGetServicesTypeUnitSuccess(null);
+                        } else if (res.getCode() == 20107) {
                             mView.onTokenInvalid();
                         } else {
                             mView.onGetServicesTypeUnitSuccess(res.getData());
@@ -275,7 +282,10 @@ public class ServiceCreatePresenter extends BasePresenter {
                     @Override
                     public void onResponse(retrofit.Response<BaseResponse<List<ShopApiShopServiceChecksData>>> response, Retrofit retrofit) {
                         BaseResponse<List<ShopApiShopServiceChecksData>> res = response.body();
-                        if (res.getCode() == 20107) {
+                        if (res == null) {
+                            mView.showToast(R.string.network_error);
+                            mView.onGetServicesTypeFilterSuccess(null);
+                        } else if (res.getCode() == 20107) {
                             mView.onTokenInvalid();
                         } else {
                             mView.onGetServicesTypeFilterSuccess(res.getData());
