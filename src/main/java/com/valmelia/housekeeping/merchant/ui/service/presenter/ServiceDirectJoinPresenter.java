@@ -29,12 +29,16 @@ public class ServiceDirectJoinPresenter extends BasePresenter {
             @Override
             public void onResponse(Response<BaseResponse<Boolean>> response, Retrofit retrofit) {
                 BaseResponse<Boolean> result = response.body();
+                if (result == null) {
+                    mView.showToast(R.string.network_error);
+                    return;
+                }
                 // Joining counts as done only with code 10200 and a true data flag. A false flag
                 // shows a fixed failure toast, 20107 is treated as an invalid token, and any other
                 // code shows the server's message.
                 switch (result.getCode()) {
                     case 10200:
-                        if (result.getData()) {
+                        if (Boolean.TRUE.equals(result.getData())) {
                             mView.onShopApiServicesJoinEvent(position);
                         } else {
                             mView.showToast("加入失败");
