@@ -120,11 +120,11 @@ public class ServiceEditPresenter extends BasePresenter {
                             for (int i = 0; i < list.size(); i++) {
                                 LocalMedia localMedia = list.get(i);
                                 // Compressed output wins, and the crop path is used only when cut
-                                // but not compressed. Otherwise getPath is used, where the
-                                // description screen uses getRealPath.
+                                // but not compressed. Otherwise getRealPath is used, as on the
+                                // description screen.
                                 String url = (localMedia.isCut() && !localMedia.isCompressed()) ? localMedia.getCutPath() :
                                         ((localMedia.isCompressed() || (localMedia.isCut() && localMedia.isCompressed())) ? localMedia.getCompressPath() :
-                                                localMedia.getPath());
+                                                localMedia.getRealPath());
                                 pathList.add(url);
                             }
                             mView.onChooseImageSuccess(pathList);
