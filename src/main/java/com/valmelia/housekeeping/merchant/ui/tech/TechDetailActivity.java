@@ -97,6 +97,9 @@ public class TechDetailActivity extends BaseActivity<TechDetailActivityBinding, 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_attr:
+                if (updateData == null) {
+                    return;
+                }
                 TechAttrDialog techAttrDialog = new TechAttrDialog(mActivity);
                 techAttrDialog.setCallback(type -> {
                     updateData.setType(type);
@@ -108,6 +111,9 @@ public class TechDetailActivity extends BaseActivity<TechDetailActivityBinding, 
                 // The dialog is preselected from the fields loaded with the detail. The callback's
                 // parameters shadow those fields and do not update them. They change only when
                 // onUpdateTechInfoSuccess reloads the detail.
+                if (updateData == null) {
+                    return;
+                }
                 PickTimeRange1Dialog timeRangeDialog = new PickTimeRange1Dialog(mActivity);
                 timeRangeDialog.setDefaultChecked(startTime, endTime);
                 timeRangeDialog.setCallback((startTime, endTime) -> {
@@ -276,6 +282,9 @@ public class TechDetailActivity extends BaseActivity<TechDetailActivityBinding, 
      * 技师管理
      */
     private void buildTechManageDialog() {
+        if (techInfo == null) {
+            return;
+        }
         View view = LayoutInflater.from(mActivity).inflate(R.layout.tech_manage_dialog, null);
         // When Constant.isVerify is set, the chat entry and its divider line are hidden.
         if (Constant.isVerify) {
