@@ -73,16 +73,24 @@ public class TechPickAreaActivity extends BaseActivity<TechPickAreaActivityBindi
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 mAdapter.getData().get(position).setChecked(!mAdapter.getData().get(position).isChecked());
                 mAdapter.notifyItemChanged(position);
+                setMenuText();
             }
         });
         binding.rvServiceArea.setAdapter(mAdapter);
         binding.tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // At least one address must be ticked. Only the adapter's rows, which belong to
-                // the city currently shown, are read. The result list holds ShopAddress items, not
+                // At least one address must be ticked. The ticked addresses of every city are
+                // read. The result list holds ShopAddress items, not
                 // the Tech.Address type passed in.
-                List<ShopApiWorkUserUpdateData.ShopAddress> checkedData = getCheckedArea();
+                List<ShopApiWorkUserUpdateData.ShopAddress> checkedData = new ArrayList<>();
+                for (int c = 0; c < cityList.size(); c++) {
+                    for (int i = 0; i < cityList.get(c).getAddressList().size(); i++) {
+                        if (cityList.get(c).getAddressList().get(i).isChecked()) {
+                            checkedData.add(new ShopApiWorkUserUpdateData.ShopAddress(cityList.get(c).getAddressList().get(i).getId(), cityList.get(c).getAddressList().get(i).getCity()));
+                        }
+                    }
+                }
                 if (checkedData.size() == 0) {
                     showToast("请至少选择一个服务区域");
                     return;
@@ -184,17 +192,20 @@ public class TechPickAreaActivity extends BaseActivity<TechPickAreaActivityBindi
     }
 
     /**
-     * Pre-checks addresses whose id was passed in. The checked flag is set on the cityList entries
-     * themselves, then those entries are shown.
+     * On the first call, pre-checks addresses in every city whose id was passed in. The checked
+     * flag is set on the cityList entries themselves, then the entries of pos are shown.
      */
     private void initialAddressData(int pos) {
         mAdapter.getData().clear();
         if (ids != null && ids.size() > 0) {
-            for (int i = 0; i < cityList.get(pos).getAddressList().size(); i++) {
-                if (ids.contains(cityList.get(pos).getAddressList().get(i).getId())) {
-                    cityList.get(pos).getAddressList().get(i).setChecked(true);
+            for (int c = 0; c < cityList.size(); c++) {
+                for (int i = 0; i < cityList.get(c).getAddressList().size(); i++) {
+                    if (ids.contains(cityList.get(c).getAddressList().get(i).getId())) {
+                        cityList.get(c).getAddressList().get(i).setChecked(true);
+                    }
                 }
             }
+            ids = null;
         }
         mAdapter.addData(cityList.get(pos).getAddressList());
         mAdapter.notifyDataSetChanged();
