@@ -38,6 +38,10 @@ public class TechPickServicePresenter extends BasePresenter {
             public void onResponse(Response<BaseResponse<List<MerchantService>>> response, Retrofit retrofit) {
                 mView.dismiss();
                 BaseResponse<List<MerchantService>> response1 = response.body();
+                if (response1 == null) {
+                    mView.onGetTechServicesSuccess(null);
+                    return;
+                }
                 // Only 20107 goes to onTokenInvalid. Any other code is treated as success.
                 if (response1.getCode() == 20107) {
                     mView.onTokenInvalid();
