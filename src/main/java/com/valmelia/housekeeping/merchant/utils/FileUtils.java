@@ -70,6 +70,7 @@ public class FileUtils {
             bos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (bos != null)
@@ -79,7 +80,7 @@ public class FileUtils {
             }
         }
 
-        // The path is returned whether or not the write succeeded; an IOException is only printed.
+        // The path is returned only when no IOException occurred; otherwise null is returned.
         return file.getAbsolutePath();
     }
 
@@ -225,9 +226,10 @@ public class FileUtils {
         // MediaMetadataRetriever. With one, ThumbnailUtils makes a micro-sized thumbnail.
         if (TextUtils.isEmpty(path) || !new File(path).exists()) {
             // not file path
+            FileOutputStream fos = null;
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                FileOutputStream fos = new FileOutputStream(file);
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                fos = new FileOutputStream(file);
                 retriever.setDataSource(context, uri);
                 //get current video Bitmap
                 retriever.getFrameAtTime().compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -235,24 +237,43 @@ public class FileUtils {
                 success = true;
             } catch (Exception e) {
                 success = false;
+            } finally {
+                closeQuietly(fos);
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    // ignore
+                }
             }
         } else {
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MICRO_KIND);
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.close();
                 success = true;
             } catch (Exception e) {
                 success = false;
+            } finally {
+                closeQuietly(fos);
             }
         }
         if (success) {
             return file.getAbsolutePath();
 
         } else {
+            file.delete();
             return "";
         }
 
+    }
+
+    private static void closeQuietly(FileOutputStream fos) {
+        try {
+            if (fos != null) fos.close();
+        } catch (IOException e) {
+            // ignore
+        }
     }
 }

@@ -73,6 +73,10 @@ public class StoreQRCodeActivity extends BaseActivity<StoreQrcodeActivityBinding
         }
 
         String path = FileUtils.saveBitmap2Sdcard(qrBitmap, Constant.FILE_APPLICATION);
+        if (path == null) {
+            showToast("保存失败");
+            return;
+        }
         showToast("\u4fdd\u5b58\u6210\u529f");
         // Registers the new file with the media scanner so it shows up in gallery apps.
         MediaScannerConnection.scanFile(this, new String[]{path}, new String[]{"image/jpeg"}, null);

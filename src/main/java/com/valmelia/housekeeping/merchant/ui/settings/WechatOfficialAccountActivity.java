@@ -47,6 +47,10 @@ public class WechatOfficialAccountActivity extends BaseActivity<WechatOfficialAc
             // The saved image always comes from the bundled resource, not from the view.
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_wechat_official_account);
             String filePath = FileUtils.saveBitmap2Sdcard(bitmap, Constant.FILE_APPLICATION);
+            if (filePath == null) {
+                showToast("保存失败");
+                return;
+            }
             showToast("保存成功");
             //这里保存图片之后让媒体库扫描展示保存的图片。不然重启之后才会显示。
             MediaScannerConnection.scanFile(this, new String[]{filePath}, new String[]{"image/jpeg"}, null);
