@@ -48,6 +48,11 @@ public class AppDashLine extends View {
             width = ta.getDimensionPixelSize(3, 20);
             size = ta.getDimensionPixelSize(2, (int) DisplayUtils.dp2px(1.f));
             ta.recycle();
+        } else {
+            color = Color.parseColor("#dddddd");
+            lineWidth = 10;
+            width = 20;
+            size = (int) DisplayUtils.dp2px(1.f);
         }
 
         mPath = new Path();
