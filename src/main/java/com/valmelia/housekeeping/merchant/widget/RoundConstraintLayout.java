@@ -28,4 +28,10 @@ public class RoundConstraintLayout extends ConstraintLayout {
     public RoundViewDelegate getDelegate() {
         return delegate;
     }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        delegate.setBgSelector();
+    }
 }
