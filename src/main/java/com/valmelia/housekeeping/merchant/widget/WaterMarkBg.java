@@ -56,6 +56,9 @@ public class WaterMarkBg extends Drawable {
         for (String label : mLabels) {
             textWidth = Math.max(textWidth, mPaint.measureText(label));
         }
+        if (textWidth <= 0) {
+            return;
+        }
         // one tile = the block of lines plus a gap of its own size around it
         float tileWidth = textWidth * 2;
         float tileHeight = lineHeight * mLabels.size() * 3;
