@@ -92,7 +92,7 @@ public class ApplicationDialog extends Dialog {
         }
 
         public Builder addDefaultAnim() {
-            params.animation = R.anim.dialog_from_bottom_anim_in;
+            params.animation = R.style.dialog_from_bottom_anim;
             return this;
         }
 
@@ -140,8 +140,8 @@ public class ApplicationDialog extends Dialog {
             ApplicationDialog dialog = create();
             // A dialog shown over a finishing Activity fails with a bad-token error, so showing is
             // skipped then. The dialog is still returned, just not shown.
-            if (dialog.getContext() instanceof Activity) {
-                if (!((Activity) dialog.getContext()).isFinishing()) {
+            if (params.context instanceof Activity) {
+                if (!((Activity) params.context).isFinishing()) {
                     dialog.show();
                 }
             } else {
