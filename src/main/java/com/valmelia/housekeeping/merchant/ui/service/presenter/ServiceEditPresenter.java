@@ -249,7 +249,10 @@ public class ServiceEditPresenter extends BasePresenter {
             @Override
             public void onResponse(retrofit.Response<BaseResponse<List<ShopApiShopServiceChecksData>>> response, Retrofit retrofit) {
                 BaseResponse<List<ShopApiShopServiceChecksData>> result = response.body();
-                if(result.getCode() == 20107){
+                if(result == null){
+                    mView.showToast(R.string.network_error);
+                    mView.onGetServicesTypeUnitSuccess(null);
+                }else if(result.getCode() == 20107){
                     mView.onTokenInvalid();
                 }else{
                     mView.onGetServicesTypeUnitSuccess(result.getData());
@@ -276,7 +279,10 @@ public class ServiceEditPresenter extends BasePresenter {
             @Override
             public void onResponse(retrofit.Response<BaseResponse<List<ShopApiShopServiceChecksData>>> response, Retrofit retrofit) {
                 BaseResponse<List<ShopApiShopServiceChecksData>> result = response.body();
-                if(result.getCode() == 20107){
+                if(result == null){
+                    mView.showToast(R.string.network_error);
+                    mView.onGetServicesTypeFilterSuccess(null);
+                }else if(result.getCode() == 20107){
                     mView.onTokenInvalid();
                 }else{
                     mView.onGetServicesTypeFilterSuccess(result.getData());
@@ -306,6 +312,10 @@ public class ServiceEditPresenter extends BasePresenter {
             public void onResponse(retrofit.Response<BaseResponse<MerchantService>> response, Retrofit retrofit) {
                 mView.dismiss();
                 BaseResponse<MerchantService> result = response.body();
+                if (result == null) {
+                    mView.showToast(R.string.network_error);
+                    return;
+                }
                 // Only 10200 counts as saved. 20107 is treated as an invalid token, and any other
                 // code shows the server's message.
                 switch (result.getCode()){
