@@ -137,12 +137,14 @@ public class UpdatePasswordPresenter extends BasePresenter {
     }
 
     private void startTimer() {
-        mTimer.start();
+        if (mTimer != null) {
+            mTimer.start();
+        }
     }
 
     /**
-     * Cancels and drops the countdown so no more ticks reach the view. startTimer needs mTimer, so
-     * it must not run after this.
+     * Cancels and drops the countdown so no more ticks reach the view. startTimer does nothing
+     * after this.
      */
     public void timerCancel() {
         if (mTimer != null) {
