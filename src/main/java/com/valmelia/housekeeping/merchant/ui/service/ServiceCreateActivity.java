@@ -235,13 +235,25 @@ public class ServiceCreateActivity extends BaseActivity<ServiceCreateActivityBin
         }
         String num = binding.etLowNum.getText().toString();
         // The minimum purchase quantity must be at least 1.
-        if (TextUtils.isEmpty(num) || Integer.parseInt(num) < 1) {
+        int numValue;
+        try {
+            numValue = TextUtils.isEmpty(num) ? 0 : Integer.parseInt(num);
+        } catch (NumberFormatException e) {
+            numValue = 0;
+        }
+        if (numValue < 1) {
             showToast("请填写起购数量");
             return;
         }
         String price = binding.etPrice.getText().toString();
         // The price must be strictly greater than zero.
-        if (TextUtils.isEmpty(price) || Float.parseFloat(price) <= 0) {
+        float priceValue;
+        try {
+            priceValue = TextUtils.isEmpty(price) ? 0 : Float.parseFloat(price);
+        } catch (NumberFormatException e) {
+            priceValue = 0;
+        }
+        if (priceValue <= 0) {
             showToast("请填写服务价格");
             return;
         }

@@ -79,9 +79,14 @@ public class ServicePriceActivity extends BaseActivity<ServicePriceActivityBindi
 
             @Override
             public void priceChanged(String price, int position) {
-                // An empty price field leaves the stored price unchanged rather than resetting it.
+                // An empty or unparseable price field leaves the stored price unchanged rather
+                // than resetting it.
                 if (!TextUtils.isEmpty(price)) {
-                    chargeList.get(position).setPrice(Double.parseDouble(price));
+                    try {
+                        chargeList.get(position).setPrice(Double.parseDouble(price));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         });
