@@ -197,7 +197,7 @@ public class StoreSettingPresenter extends BasePresenter {
                 } else {
                     // 压缩过,或者裁剪同时压缩过,以最终压缩过图片为准
                     path = media.isCompressed() || (media.isCut() && media.isCompressed()) ?
-                            media.getCompressPath() : media.getPath();
+                            media.getCompressPath() : media.getRealPath();
                 }
                 uploadImage(path, type);
             }

@@ -84,7 +84,7 @@ public class StoreVerify1Presenter extends BasePresenter {
                         // 压缩过,或者裁剪同时压缩过,以最终压缩过图片为准
                         path = media.isCompressed() ||
                                 (media.isCut() && media.isCompressed()) ?
-                                media.getCompressPath() : media.getPath();
+                                media.getCompressPath() : media.getRealPath();
                     }
                     uploadLicense(path, type);
                 }

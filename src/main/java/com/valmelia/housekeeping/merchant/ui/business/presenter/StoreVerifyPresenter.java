@@ -90,7 +90,7 @@ public class StoreVerifyPresenter extends BasePresenter {
                             // 压缩过,或者裁剪同时压缩过,以最终压缩过图片为准
                             path = media.isCompressed() ||
                                     (media.isCut() && media.isCompressed()) ?
-                                    media.getCompressPath() : media.getPath();
+                                    media.getCompressPath() : media.getRealPath();
                         }
                         uploadLicense(path);
                     } else if (type == 2) {
@@ -105,7 +105,7 @@ public class StoreVerifyPresenter extends BasePresenter {
                                 // 压缩过,或者裁剪同时压缩过,以最终压缩过图片为准
                                 path = localMedia.isCompressed() ||
                                         (localMedia.isCut() && localMedia.isCompressed()) ?
-                                        localMedia.getCompressPath() : localMedia.getPath();
+                                        localMedia.getCompressPath() : localMedia.getRealPath();
                             }
                             mediaList.add(path);
                         }

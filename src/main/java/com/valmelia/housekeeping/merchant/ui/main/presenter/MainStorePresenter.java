@@ -251,7 +251,7 @@ public class MainStorePresenter extends BasePresenter {
                     path = media.getCompressPath();
                 } else {
                     //原图
-                    path = media.getPath();
+                    path = media.getRealPath();
                 }
                 // Only the first item is uploaded, which matches single selection mode.
                 uploadImage(path, type);

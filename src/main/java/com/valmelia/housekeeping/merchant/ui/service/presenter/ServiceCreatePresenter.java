@@ -132,7 +132,7 @@ public class ServiceCreatePresenter extends BasePresenter {
                                     path = r.getCutPath();
                                 } else if (!r.isCompressed() && (!r.isCut() || !r.isCompressed())) {
                                     // 未压缩
-                                    path = r.getPath();
+                                    path = r.getRealPath();
                                 } else {
                                     path = r.getCompressPath();
                                 }
