@@ -22,11 +22,11 @@ import com.valmelia.housekeeping.merchant.R;
 public class DrawableStateTextView extends RoundTextView {
 
     // 状态description:自己定义的一般状态
-    private static final int STATE_NORMAL = Integer.valueOf(0x121);
+    private static final int STATE_NORMAL = 0x121;
     // 状态description:自己定义的选中状态
-    private static final int STATE_SELECTED = Integer.valueOf(0x122);
+    private static final int STATE_SELECTED = 0x122;
     // 状态description:自己定义的点击状态
-    private static final int STATE_PRESSED = Integer.valueOf(0x123);
+    private static final int STATE_PRESSED = 0x123;
     // 当前状态description:当前状态，默认是一般状态
     private int state = STATE_NORMAL;
 
