@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 
@@ -193,6 +195,7 @@ public class MoneyTest extends AppTestCase {
         login();
         StoreMoneyWithdrawActivity withdraw = start(StoreMoneyWithdrawActivity.class);
         assertEquals("请输入金额", withdraw(withdraw, ""));
+        assertEquals("请输入金额", withdraw(withdraw, "."));
         String tomorrow = String.valueOf(LocalDate.now().plusDays(1).getDayOfMonth());
         cashRule(3).addProperty("remark", tomorrow);
         assertEquals("每月" + tomorrow + "号才可提现", withdraw(withdraw, "500"));
@@ -284,6 +287,9 @@ public class MoneyTest extends AppTestCase {
     @Test
     public void feeIsPaidThroughWeChat() {
         StoreMoneyPayActivity pay = payScreen();
+        click(pay.binding.accountCopy);
+        assertEquals("6222 0000 0000 0000", ((ClipboardManager) pay.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString());
         click(pay.binding.llPayWx);
         click(pay.binding.tvSubmit);
         JsonObject sign = payOrder(2).getAsJsonObject("payData").getAsJsonObject("paySignMap");

@@ -240,6 +240,8 @@ public class ServiceTest extends AppTestCase {
         type(create.binding.etLowNum, "1");
         type(create.binding.etPrice, "0");
         confirmShows(create.binding.tvConfirm, "请填写服务价格");
+        type(create.binding.etPrice, ".");
+        confirmShows(create.binding.tvConfirm, "请填写服务价格");
         type(create.binding.etPrice, "399");
         confirmShows(create.binding.tvConfirm, "请选择服务类型");
         confirmShows(create.binding.llPickPrice, "请先选择服务分类");
@@ -263,6 +265,8 @@ public class ServiceTest extends AppTestCase {
         confirmShows(edit.binding.tvConfirm, "请填写起购数量");
         type(edit.binding.etLowNum, "1");
         type(edit.binding.etPrice, "0");
+        confirmShows(edit.binding.tvConfirm, "请填写服务价格");
+        type(edit.binding.etPrice, ".");
         confirmShows(edit.binding.tvConfirm, "请填写服务价格");
 
         click(edit.binding.llServerDesc);

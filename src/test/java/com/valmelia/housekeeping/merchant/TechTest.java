@@ -316,6 +316,24 @@ public class TechTest extends AppTestCase {
     }
 
     @Test
+    public void areasTickedInEveryCityAreSaved() {
+        backend.find("shopAddresses", 4003, "none").addProperty("status", 1);
+        techTab();
+        TechDetailActivity detail = detail("张阿姨");
+        click(detail.binding.llArea);
+        Intent request = nextStarted(TechPickAreaActivity.class);
+        TechPickAreaActivity picker = start(TechPickAreaActivity.class, request);
+        waitUntil("the cities", () -> picker.binding.cityFl.getChildCount() == 2);
+        click(picker.binding.cityFl.getChildAt(1).findViewById(R.id.tv_tag));
+        assertTrue(texts(picker).contains("服务点：  武林广场"));
+        click(row(picker.binding.rvServiceArea, 0));
+        click(picker.binding.tvSave);
+        returnResult(picker, request, detail);
+        waitUntil("the saved areas", () -> tech(3001).getAsJsonArray("addressList").size() == 2);
+        assertEquals(4003, tech(3001).getAsJsonArray("addressList").get(1).getAsJsonObject().get("shopAddressId").getAsInt());
+    }
+
+    @Test
     public void transactionRecordsInAllAndByMonth() {
         techTab();
         click(menu("张阿姨").findViewById(R.id.record));
