@@ -169,12 +169,12 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
         inputMethodManager=(InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         mHandler=new Handler();
 
-        ((ChatActivityBinding) binding).refreshLayout.setColorSchemeResources(R.color.colorPrimary);
-        ((ChatActivityBinding) binding).refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setColorSchemeResources(R.color.colorPrimary);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
 
         //recyclerView
         linearLayoutManager = new LinearLayoutManager(this);
-        ((ChatActivityBinding) binding).chatMessageRecyclerView.setLayoutManager(linearLayoutManager);
+        binding.chatMessageRecyclerView.setLayoutManager(linearLayoutManager);
         mMessageList = new ArrayList<>();
         mMessageAdapter = new MessageAdapter(this, mMessageList);
         mMessageAdapter.setOnItemClickListener(new MessageAdapter.OnItemClickListener() {
@@ -208,11 +208,11 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
                 ChatVideoPlayerActivity.goIntent(ChatActivity.this, message);
             }
         });
-        ((ChatActivityBinding) binding).chatMessageRecyclerView.setAdapter(mMessageAdapter);
-        ((ChatActivityBinding) binding).chatMessageRecyclerView.addItemDecoration(new RecyclerViewDecoration.Builder(this).mode(0)
+        binding.chatMessageRecyclerView.setAdapter(mMessageAdapter);
+        binding.chatMessageRecyclerView.addItemDecoration(new RecyclerViewDecoration.Builder(this).mode(0)
                 .color(ContextCompat.getColor(this, R.color.transparent)).thickness((int) DisplayUtils.dp2px(20.0f)).lastLineVisible(true)
                 .firstLineVisible(true).create());
-        ((ChatActivityBinding) binding).chatMessageRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.chatMessageRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -228,7 +228,7 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
                 }
             }
         });
-        ((ChatActivityBinding) binding).chatInput.setOnTouchListener((v, event) -> {
+        binding.chatInput.setOnTouchListener((v, event) -> {
             // Tapping the input while the panel is open fixes the list height, hides the panel and
             // restores the weight later. The keyboard then takes the panel's place without the
             // list jumping. Returning false lets the EditText handle the touch normally.
@@ -241,13 +241,13 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
             }
             return false;
         });
-        ((ChatActivityBinding) binding).inputView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> mHandler.postDelayed(()->{
+        binding.inputView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> mHandler.postDelayed(()->{
             if (mMessageList.size() > 0) {
                 linearLayoutManager.scrollToPosition(mMessageList.size() - 1);
             }
         },200));
         // 监听文字框
-        ((ChatActivityBinding) binding).chatInput.addTextChangedListener(new TextWatcher() {
+        binding.chatInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -263,17 +263,17 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
                 // Whitespace-only text counts as empty. The send button only shows for non-blank
                 // text; otherwise the more button takes its place.
                 if (TextUtils.isEmpty(editable.toString().trim())) {
-                    ((ChatActivityBinding) binding).send.setVisibility(View.GONE);
-                    ((ChatActivityBinding) binding).moreExpand.setVisibility(View.VISIBLE);
+                    binding.send.setVisibility(View.GONE);
+                    binding.moreExpand.setVisibility(View.VISIBLE);
                 } else {
-                    ((ChatActivityBinding) binding).send.setVisibility(View.VISIBLE);
-                    ((ChatActivityBinding) binding).moreExpand.setVisibility(View.GONE);
+                    binding.send.setVisibility(View.VISIBLE);
+                    binding.moreExpand.setVisibility(View.GONE);
                 }
             }
         });
 
         //更多
-        ((ChatActivityBinding) binding).chatMenuRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
+        binding.chatMenuRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         // Order matters: the click handler below maps positions 0 to 3 to these four entries.
         List<ChatMenu> chatMenuList = new ArrayList<>();
         ChatMenu chatMenu = new ChatMenu();
@@ -351,27 +351,27 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
                 startActivityForResult(intent, REQUEST_CODE_TAKE_VIDEO);
             }
         });
-        ((ChatActivityBinding) binding).chatMenuRecyclerView.setAdapter(chatMenuAdapter);
+        binding.chatMenuRecyclerView.setAdapter(chatMenuAdapter);
 
         // Emoji
-        ((ChatActivityBinding) binding).emojiRecyclerView.setLayoutManager(new GridLayoutManager(this, 8));
+        binding.emojiRecyclerView.setLayoutManager(new GridLayoutManager(this, 8));
         List<String> emojiList=new ArrayList<>();
         // The tapped entry's string from the emoji array resource is appended to the input text.
         emojiList.addAll(Arrays.asList(getResources().getStringArray(R.array.emoji)));
         EmojiAdapter emojiAdapter = new EmojiAdapter(emojiList);
         emojiAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ((ChatActivityBinding) binding).chatInput.append(emojiList.get(position));
+            binding.chatInput.append(emojiList.get(position));
         });
-        ((ChatActivityBinding) binding).emojiRecyclerView.setAdapter(emojiAdapter);
+        binding.emojiRecyclerView.setAdapter(emojiAdapter);
 
-        ((ChatActivityBinding) binding).voiceSend.setOnClickListener(this::onClick);
-        ((ChatActivityBinding) binding).chatEmoji.setOnClickListener(this::onClick);
-        ((ChatActivityBinding) binding).moreExpand.setOnClickListener(this::onClick);
-        ((ChatActivityBinding) binding).send.setOnClickListener(this::onClick);
+        binding.voiceSend.setOnClickListener(this::onClick);
+        binding.chatEmoji.setOnClickListener(this::onClick);
+        binding.moreExpand.setOnClickListener(this::onClick);
+        binding.send.setOnClickListener(this::onClick);
 
         // 语音输入
-        ((ChatActivityBinding) binding).voiceView.setOnTouchListener((view, event) ->
-                ((ChatActivityBinding) binding).voiceRecorder.onPressToSpeakBtnTouch(view, event,
+        binding.voiceView.setOnTouchListener((view, event) ->
+                binding.voiceRecorder.onPressToSpeakBtnTouch(view, event,
                         (voiceFilePath, voiceTimeLength) -> sendVoiceMessage(Uri.parse(voiceFilePath),voiceTimeLength)));
         // Runs after all views are wired, because it may open the keyboard or resize bottomParent.
         init();
@@ -380,13 +380,13 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
     @Override
     protected void initTitleBar(AppBaseTitleLayoutBinding binding) {
         super.initTitleBar(binding);
-        ((ChatActivityBinding) this.binding).bar.tvActivityTitle.setText(toNickname);
-        ((ChatActivityBinding) this.binding).bar.ivActivityLeftBack.setOnClickListener(v -> {
+        this.binding.bar.tvActivityTitle.setText(toNickname);
+        this.binding.bar.ivActivityLeftBack.setOnClickListener(v -> {
             onBackPressed();
         });
-        ((ChatActivityBinding) this.binding).bar.ivRight.setVisibility(View.VISIBLE);
-        ((ChatActivityBinding) this.binding).bar.ivRight.setImageResource(R.mipmap.ic_merchant_chat_report);
-        ((ChatActivityBinding) this.binding).bar.ivRight.setOnClickListener(v -> {
+        this.binding.bar.ivRight.setVisibility(View.VISIBLE);
+        this.binding.bar.ivRight.setImageResource(R.mipmap.ic_merchant_chat_report);
+        this.binding.bar.ivRight.setOnClickListener(v -> {
             buildReportDialog();
         });
     }
@@ -451,21 +451,21 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
     public void onClick(View view){
         switch (view.getId()){
             case R.id.more_expand:
-                if (((ChatActivityBinding) binding).chatMenuRecyclerView.getVisibility() != View.VISIBLE) {
+                if (binding.chatMenuRecyclerView.getVisibility() != View.VISIBLE) {
                     // The list height is fixed before the panel appears, so hiding the keyboard
                     // and showing the panel do not resize the list twice. unlockContentViewHeight
                     // restores the weight 100 ms later.
                     lockContentViewHeight();
 
-                    ((ChatActivityBinding) binding).bottomParent.setVisibility(View.VISIBLE);
-                    ((ChatActivityBinding) binding).emojiRecyclerView.setVisibility(View.GONE);
-                    ((ChatActivityBinding) binding).chatMenuRecyclerView.setVisibility(View.VISIBLE);
-                    ((ChatActivityBinding) binding).chatEmoji.setImageResource(R.mipmap.ic_chat_emoji);
-                    ((ChatActivityBinding) binding).voiceSend.setImageResource(R.mipmap.ic_chat_voice);
+                    binding.bottomParent.setVisibility(View.VISIBLE);
+                    binding.emojiRecyclerView.setVisibility(View.GONE);
+                    binding.chatMenuRecyclerView.setVisibility(View.VISIBLE);
+                    binding.chatEmoji.setImageResource(R.mipmap.ic_chat_emoji);
+                    binding.voiceSend.setImageResource(R.mipmap.ic_chat_voice);
 
-                    ((ChatActivityBinding) binding).voiceSend.setImageResource(R.mipmap.ic_chat_voice);
-                    ((ChatActivityBinding) binding).voiceView.setVisibility(View.GONE);
-                    ((ChatActivityBinding) binding).chatInput.setVisibility(View.VISIBLE);
+                    binding.voiceSend.setImageResource(R.mipmap.ic_chat_voice);
+                    binding.voiceView.setVisibility(View.GONE);
+                    binding.chatInput.setVisibility(View.VISIBLE);
 
                     unlockContentViewHeight();
 
@@ -482,22 +482,22 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
                     @Override
                     public void run() {
                         if (mMessageList.size() > 0) {
-                            ((ChatActivityBinding) binding).chatMessageRecyclerView.smoothScrollToPosition(mMessageList.size() - 1);
+                            binding.chatMessageRecyclerView.smoothScrollToPosition(mMessageList.size() - 1);
                         }
                     }
                 },100);
                 break;
             case R.id.chat_emoji:
-                if (((ChatActivityBinding) binding).emojiRecyclerView.getVisibility() != View.VISIBLE) {
+                if (binding.emojiRecyclerView.getVisibility() != View.VISIBLE) {
                     lockContentViewHeight();
-                    ((ChatActivityBinding) binding).bottomParent.setVisibility(View.VISIBLE);
-                    ((ChatActivityBinding) binding).emojiRecyclerView.setVisibility(View.VISIBLE);
-                    ((ChatActivityBinding) binding).chatMenuRecyclerView.setVisibility(View.GONE);
-                    ((ChatActivityBinding) binding).chatEmoji.setImageResource(R.mipmap.ic_chat_keyboard);
+                    binding.bottomParent.setVisibility(View.VISIBLE);
+                    binding.emojiRecyclerView.setVisibility(View.VISIBLE);
+                    binding.chatMenuRecyclerView.setVisibility(View.GONE);
+                    binding.chatEmoji.setImageResource(R.mipmap.ic_chat_keyboard);
 
-                    ((ChatActivityBinding) binding).voiceSend.setImageResource(R.mipmap.ic_chat_voice);
-                    ((ChatActivityBinding) binding).voiceView.setVisibility(View.GONE);
-                    ((ChatActivityBinding) binding).chatInput.setVisibility(View.VISIBLE);
+                    binding.voiceSend.setImageResource(R.mipmap.ic_chat_voice);
+                    binding.voiceView.setVisibility(View.GONE);
+                    binding.chatInput.setVisibility(View.VISIBLE);
 
                     unlockContentViewHeight();
 
@@ -514,35 +514,35 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
                 }
                 mHandler.postDelayed(()->{
                     if (mMessageList.size() > 0) {
-                        ((ChatActivityBinding) binding).chatMessageRecyclerView.smoothScrollToPosition(mMessageList.size() - 1);
+                        binding.chatMessageRecyclerView.smoothScrollToPosition(mMessageList.size() - 1);
                     }
                 },100);
                 break;
             case R.id.voiceSend:
                 // Opening or closing voice mode always closes the bottom panel first.
                 hiddenBottomParent();
-                if (((ChatActivityBinding) binding).voiceView.getVisibility() != View.VISIBLE) {
-                    ((ChatActivityBinding) binding).voiceSend.setImageResource(R.mipmap.ic_chat_keyboard);
-                    ((ChatActivityBinding) binding).voiceView.setVisibility(View.VISIBLE);
-                    ((ChatActivityBinding) binding).chatInput.setVisibility(View.GONE);
-                    ((ChatActivityBinding) binding).chatEmoji.setImageResource(R.mipmap.ic_chat_emoji);
+                if (binding.voiceView.getVisibility() != View.VISIBLE) {
+                    binding.voiceSend.setImageResource(R.mipmap.ic_chat_keyboard);
+                    binding.voiceView.setVisibility(View.VISIBLE);
+                    binding.chatInput.setVisibility(View.GONE);
+                    binding.chatEmoji.setImageResource(R.mipmap.ic_chat_emoji);
                     if (isSoftKeyboardShow()) {
                         hideSoftKeyboard();
                     }
                 } else {
-                    ((ChatActivityBinding) binding).chatEmoji.setImageResource(R.mipmap.ic_chat_emoji);
-                    ((ChatActivityBinding) binding).voiceView.setVisibility(View.GONE);
-                    ((ChatActivityBinding) binding).chatInput.setVisibility(View.VISIBLE);
-                    ((ChatActivityBinding) binding).emojiRecyclerView.setVisibility(View.GONE);
-                    ((ChatActivityBinding) binding).chatMenuRecyclerView.setVisibility(View.GONE);
-                    ((ChatActivityBinding) binding).voiceSend.setImageResource(R.mipmap.ic_chat_voice);
+                    binding.chatEmoji.setImageResource(R.mipmap.ic_chat_emoji);
+                    binding.voiceView.setVisibility(View.GONE);
+                    binding.chatInput.setVisibility(View.VISIBLE);
+                    binding.emojiRecyclerView.setVisibility(View.GONE);
+                    binding.chatMenuRecyclerView.setVisibility(View.GONE);
+                    binding.voiceSend.setImageResource(R.mipmap.ic_chat_voice);
 
                     // Delayed so chatInput is visible again before it requests focus and the
                     // keyboard.
                     mHandler.postDelayed(()->{
                         showSoftKeyboard(false);
                         if (mMessageList.size() > 0) {
-                            ((ChatActivityBinding) binding).chatMessageRecyclerView.smoothScrollToPosition(mMessageList.size() - 1);
+                            binding.chatMessageRecyclerView.smoothScrollToPosition(mMessageList.size() - 1);
                         }
                     },100);
                 }
@@ -550,8 +550,8 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
             case R.id.send:
                 // The send button only shows for non-blank text, so content here is normally not
                 // empty. The input is cleared after sending.
-                sendTxtMessage(((ChatActivityBinding) binding).chatInput.getText().toString().trim());
-                ((ChatActivityBinding) binding).chatInput.setText(null);
+                sendTxtMessage(binding.chatInput.getText().toString().trim());
+                binding.chatInput.setText(null);
                 break;
         }
     }
@@ -661,7 +661,7 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
     private void getMessage(boolean isRefresh) {
         // The oldest loaded message is the paging anchor, so paging needs at least one message.
         if (mMessageList.size() == 0) {
-            ((ChatActivityBinding) binding).refreshLayout.setRefreshing(false);
+            binding.refreshLayout.setRefreshing(false);
             return;
         }
         // The presenter pages backwards from this message; isRefresh is passed through to
@@ -785,7 +785,7 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
     public void dismiss() {
         // Also stops the pull-to-refresh spinner when the presenter's loading ends.
         super.dismiss();
-        ((ChatActivityBinding) binding).refreshLayout.setRefreshing(false);
+        binding.refreshLayout.setRefreshing(false);
     }
 
     private void init(){
@@ -827,12 +827,12 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
     }
 
     private void hideSoftKeyboard(){
-        inputMethodManager.hideSoftInputFromWindow(((ChatActivityBinding) binding).inputView.getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(binding.inputView.getWindowToken(), 0);
     }
 
     private void showSoftKeyboard(boolean isSave){
-        ((ChatActivityBinding) binding).chatInput.requestFocus();
-        inputMethodManager.showSoftInput(((ChatActivityBinding) binding).chatInput, 0);
+        binding.chatInput.requestFocus();
+        inputMethodManager.showSoftInput(binding.chatInput, 0);
         if (isSave) {
             // Measured after 200 ms so the keyboard has finished opening.
             mHandler.postDelayed(()->getSoftKeyboardHeight(true),200);
@@ -860,20 +860,20 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
 
     private void setBottomParentHeight(){
         // Assumes bottomParent sits in a LinearLayout.
-        LinearLayout.LayoutParams params=(LinearLayout.LayoutParams)((ChatActivityBinding) binding).bottomParent.getLayoutParams();
+        LinearLayout.LayoutParams params=(LinearLayout.LayoutParams)binding.bottomParent.getLayoutParams();
         params.height= UserUtils.getInstance().getKeyboardHeight();
-        ((ChatActivityBinding) binding).bottomParent.setLayoutParams(params);
+        binding.bottomParent.setLayoutParams(params);
     }
 
     private boolean isBottomParentShow(){
-        return ((ChatActivityBinding) binding).bottomParent.getVisibility()==View.VISIBLE;
+        return binding.bottomParent.getVisibility()==View.VISIBLE;
     }
 
     private void hiddenBottomParent(){
-        ((ChatActivityBinding) binding).bottomParent.setVisibility(View.GONE);
-        ((ChatActivityBinding) binding).emojiRecyclerView.setVisibility(View.GONE);
-        ((ChatActivityBinding) binding).chatMenuRecyclerView.setVisibility(View.GONE);
-        ((ChatActivityBinding) binding).chatEmoji.setImageResource(R.mipmap.ic_chat_emoji);
+        binding.bottomParent.setVisibility(View.GONE);
+        binding.emojiRecyclerView.setVisibility(View.GONE);
+        binding.chatMenuRecyclerView.setVisibility(View.GONE);
+        binding.chatEmoji.setImageResource(R.mipmap.ic_chat_emoji);
     }
 
     /**
@@ -882,8 +882,8 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
      * layout pass.
      */
     private void lockContentViewHeight() {
-        LinearLayout.LayoutParams params=(LinearLayout.LayoutParams)((ChatActivityBinding) binding).refreshLayout.getLayoutParams();
-        params.height=((ChatActivityBinding) binding).refreshLayout.getHeight();
+        LinearLayout.LayoutParams params=(LinearLayout.LayoutParams)binding.refreshLayout.getLayoutParams();
+        params.height=binding.refreshLayout.getHeight();
         params.weight=0.0f;
     }
 
@@ -893,10 +893,10 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
      */
     private void unlockContentViewHeight() {
         mHandler.postDelayed(()->{
-            LinearLayout.LayoutParams params=(LinearLayout.LayoutParams)((ChatActivityBinding) binding).refreshLayout.getLayoutParams();
+            LinearLayout.LayoutParams params=(LinearLayout.LayoutParams)binding.refreshLayout.getLayoutParams();
             params.height=0;
             params.weight=1.0f;
-            ((ChatActivityBinding) binding).refreshLayout.setLayoutParams(params);
+            binding.refreshLayout.setLayoutParams(params);
         },100);
     }
 

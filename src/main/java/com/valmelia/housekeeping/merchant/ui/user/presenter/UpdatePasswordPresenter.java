@@ -9,7 +9,6 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.merchant.R;
 import com.valmelia.housekeeping.merchant.base.presenter.BasePresenter;
 import com.valmelia.housekeeping.merchant.bean.BaseData;
-import com.valmelia.housekeeping.merchant.databinding.UpdatePasswordActivityBinding;
 import com.valmelia.housekeeping.merchant.listener.ResponseCallback;
 import com.valmelia.housekeeping.merchant.model.UserModel;
 import com.valmelia.housekeeping.merchant.ui.user.UpdatePasswordActivity;
@@ -38,14 +37,14 @@ public class UpdatePasswordPresenter extends BasePresenter {
     public void getCode() {
 
         // An empty phone field shows its own hint as the toast text, and nothing is sent.
-        if (TextUtils.isEmpty(((UpdatePasswordActivityBinding) mView.binding).telephone.getText())) {
-            mView.showToast(((UpdatePasswordActivityBinding) mView.binding).telephone.getHint().toString());
+        if (TextUtils.isEmpty(mView.binding.telephone.getText())) {
+            mView.showToast(mView.binding.telephone.getHint().toString());
             return;
         }
 
         mView.showDialog();
         Map<String, String> params = new HashMap<>();
-        params.put("phone", ((UpdatePasswordActivityBinding) mView.getBinding()).telephone.getText().toString());
+        params.put("phone", mView.getBinding().telephone.getText().toString());
         userModel.getVerifyCode(params, new ResponseCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -75,38 +74,38 @@ public class UpdatePasswordPresenter extends BasePresenter {
 
         // Fields are checked in screen order (phone, code, password, repeat), and only the first
         // empty one is reported.
-        if (TextUtils.isEmpty(((UpdatePasswordActivityBinding) mView.binding).telephone.getText())) {
-            mView.showToast(((UpdatePasswordActivityBinding) mView.binding).telephone.getHint().toString());
+        if (TextUtils.isEmpty(mView.binding.telephone.getText())) {
+            mView.showToast(mView.binding.telephone.getHint().toString());
             return;
         }
 
-        if (TextUtils.isEmpty(((UpdatePasswordActivityBinding) mView.binding).verifyCode.getText())) {
-            mView.showToast(((UpdatePasswordActivityBinding) mView.binding).verifyCode.getHint().toString());
+        if (TextUtils.isEmpty(mView.binding.verifyCode.getText())) {
+            mView.showToast(mView.binding.verifyCode.getHint().toString());
             return;
         }
 
-        if (TextUtils.isEmpty(((UpdatePasswordActivityBinding) mView.binding).password.getText())) {
-            mView.showToast(((UpdatePasswordActivityBinding) mView.binding).password.getHint().toString());
+        if (TextUtils.isEmpty(mView.binding.password.getText())) {
+            mView.showToast(mView.binding.password.getHint().toString());
             return;
         }
 
-        if (TextUtils.isEmpty(((UpdatePasswordActivityBinding) mView.binding).repeatPassword.getText())) {
-            mView.showToast(((UpdatePasswordActivityBinding) mView.binding).repeatPassword.getHint().toString());
+        if (TextUtils.isEmpty(mView.binding.repeatPassword.getText())) {
+            mView.showToast(mView.binding.repeatPassword.getHint().toString());
             return;
         }
 
         // The repeated password is only compared here. The request carries just phone, code and
         // password.
-        if (!TextUtils.equals(((UpdatePasswordActivityBinding) mView.binding).password.getText(),
-                ((UpdatePasswordActivityBinding) mView.binding).repeatPassword.getText())) {
+        if (!TextUtils.equals(mView.binding.password.getText(),
+                mView.binding.repeatPassword.getText())) {
             mView.showToast("两次密码输入不一致");
             return;
         }
         mView.showDialog();
         Map<String, String> param = new HashMap<>();
-        param.put("phone", ((UpdatePasswordActivityBinding) mView.binding).telephone.getText().toString());
-        param.put("code", ((UpdatePasswordActivityBinding) mView.binding).verifyCode.getText().toString());
-        param.put("password", ((UpdatePasswordActivityBinding) mView.binding).password.getText().toString());
+        param.put("phone", mView.binding.telephone.getText().toString());
+        param.put("code", mView.binding.verifyCode.getText().toString());
+        param.put("password", mView.binding.password.getText().toString());
         userModel.updatePassword(param, new ResponseCallback() {
             @Override
             public void onSuccess(Response<String> response) {
