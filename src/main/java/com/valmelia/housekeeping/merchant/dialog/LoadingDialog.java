@@ -41,18 +41,11 @@ public class LoadingDialog {
         if (mActivity == null){
             return;
         }
-        // If the last activity passed to build() is finishing, the dialog is still dismissed and
+        // Also when the last activity passed to build() is finishing, the dialog is dismissed and
         // its reference is released.
-        if (mActivity.isFinishing()){
-            if (requestDialog != null && requestDialog.isShowing()){
-                requestDialog.dismiss();
-            }
-            requestDialog = null;
-            return;
-        }
         if (requestDialog != null && requestDialog.isShowing()){
             requestDialog.dismiss();
-            requestDialog = null;
         }
+        requestDialog = null;
     }
 }
