@@ -168,7 +168,7 @@ public class JPushReceiver extends JPushMessageReceiver {
      * The player is created lazily, shared across instances and then reused. A ringtone already
      * playing is not restarted, so back-to-back orders give a single sound.
      */
-    public synchronized void playSound(){
+    public void playSound(){
 
         synchronized (JPushReceiver.class) {
             if (mPlayer == null){
