@@ -237,7 +237,7 @@ public class ServiceCreateActivity extends BaseActivity<ServiceCreateActivityBin
         // The minimum purchase quantity must be at least 1.
         int numValue;
         try {
-            numValue = TextUtils.isEmpty(num) ? 0 : Integer.parseInt(num);
+            numValue = Integer.parseInt(num);
         } catch (NumberFormatException e) {
             numValue = 0;
         }
@@ -249,7 +249,7 @@ public class ServiceCreateActivity extends BaseActivity<ServiceCreateActivityBin
         // The price must be strictly greater than zero.
         float priceValue;
         try {
-            priceValue = TextUtils.isEmpty(price) ? 0 : Float.parseFloat(price);
+            priceValue = Float.parseFloat(price);
         } catch (NumberFormatException e) {
             priceValue = 0;
         }

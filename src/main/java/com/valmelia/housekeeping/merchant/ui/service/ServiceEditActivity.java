@@ -383,7 +383,7 @@ public class ServiceEditActivity extends BaseActivity<ServiceEditActivityBinding
         // The start quantity must be at least 1.
         int lowNumValue;
         try {
-            lowNumValue = TextUtils.isEmpty(lowNum) ? 0 : Integer.parseInt(lowNum);
+            lowNumValue = Integer.parseInt(lowNum);
         } catch (NumberFormatException e) {
             lowNumValue = 0;
         }
@@ -395,7 +395,7 @@ public class ServiceEditActivity extends BaseActivity<ServiceEditActivityBinding
         // The price must be greater than 0.
         float priceValue;
         try {
-            priceValue = TextUtils.isEmpty(price) ? 0 : Float.parseFloat(price);
+            priceValue = Float.parseFloat(price);
         } catch (NumberFormatException e) {
             priceValue = 0;
         }
