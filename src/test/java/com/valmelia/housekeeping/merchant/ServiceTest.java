@@ -144,6 +144,17 @@ public class ServiceTest extends AppTestCase {
     }
 
     @Test
+    public void deselectedCheckItemStaysOffWhenItsRowRebinds() {
+        ServiceEditActivity edit = openEdit();
+        click(row(row(edit.binding.rvType, 0).findViewById(R.id.rv_type), 1).findViewById(R.id.tv_type));
+        edit.binding.rvType.getAdapter().notifyItemChanged(0); // as scrolling the row back in does
+        settle();
+        click(edit.binding.tvConfirm);
+        waitForToast("保存成功");
+        assertEquals(",客厅,", service(2001).get("checkTypes").getAsString());
+    }
+
+    @Test
     public void chargeRowKeepsItsPriceAfterADelete() {
         ServiceEditActivity edit = openEdit();
         click(edit.binding.ivSpecOn);

@@ -14,6 +14,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.valmelia.housekeeping.merchant.bean.Tech;
 import com.valmelia.housekeeping.merchant.event.EventRefreshTech;
@@ -106,6 +107,7 @@ public class TechTest extends AppTestCase {
 
     @Test
     public void rosterCountsTabsTypeFilterAndSearch() {
+        tech(3001).add("timeList", new JsonArray()); // no slots sent for this technician
         techTab();
         waitRoster("[张阿姨, 李师傅, 王阿姨, 陈师傅]", "[张阿姨, 李师傅]", "[王阿姨, 陈师傅]");
         assertTrue(visibleTexts(list(99).binding.techRv).contains("接单数：56"));

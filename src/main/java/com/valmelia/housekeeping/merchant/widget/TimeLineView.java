@@ -85,8 +85,8 @@ public class TimeLineView extends View {
         int width = getMeasuredWidth();
         // Cells come in pairs with a divider gap between pairs, so size/2 - 1 gaps. Example: width
         // 300, padding 10, divider 2, 8 cells gives (300 - 20 - 6) / 8 = 34. The 2 px integer
-        // remainder stays unused at the right.
-        itemWidth = (width - 2 * padding - divider * (times.size() / 2 - 1)) / times.size();
+        // remainder stays unused at the right. An empty list has no cells to size.
+        itemWidth = times.isEmpty() ? 0 : (width - 2 * padding - divider * (times.size() / 2 - 1)) / times.size();
         // Keeps the parent's width but forces the height to the cells plus one text row.
         setMeasuredDimension(width, itemHeight + mTextHeight);
     }
@@ -124,11 +124,11 @@ public class TimeLineView extends View {
     }
 
     /**
-     * Keeps the given list itself. Only redraws, so itemWidth stays as measured for the previous
-     * list until the next layout pass.
+     * Keeps the given list itself, and asks for a new layout so itemWidth is measured for its size.
      */
     public void setTimes(List<Tech.Time> times) {
         this.times = times;
+        requestLayout();
         invalidate();
     }
 }

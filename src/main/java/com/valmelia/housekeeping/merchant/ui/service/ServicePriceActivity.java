@@ -158,13 +158,16 @@ public class ServicePriceActivity extends BaseActivity<ServicePriceActivityBindi
     protected void initData() {
         super.initData();
         // Without service info, or when the selected list is null, editing starts from an empty
-        // list so that adds and edits have a target.
+        // list so that adds and edits have a target. Without service info, save writes that list
+        // to a new service.
         if (infoData != null) {
             if (type == 1) {
                 chargeList = infoData.getServiceChargeList();
             } else {
                 chargeList = infoData.getChargeList();
             }
+        } else {
+            infoData = new MerchantService();
         }
         if (chargeList == null) {
             chargeList = new ArrayList<>();

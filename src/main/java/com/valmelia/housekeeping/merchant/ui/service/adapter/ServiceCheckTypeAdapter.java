@@ -33,11 +33,13 @@ public class ServiceCheckTypeAdapter extends BaseQuickAdapter<ShopApiShopService
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvType.setLayoutManager(linearLayoutManager);
         // A new inner adapter and layout manager are built on every bind, each given the current
-        // checkTypes string. setCheckTypes does not refresh, so it must be called before the rows
-        // bind.
+        // checkTypes string. Names deselected in a row are stripped from that string through the
+        // callback, so a rebind keeps them off. setCheckTypes does not refresh, so it must be
+        // called before the rows bind.
         ServiceCheckTypeItemAdapter checkTypeItemAdapter = new ServiceCheckTypeItemAdapter();
         checkTypeItemAdapter.setList(item.getItems());
         checkTypeItemAdapter.setCheckTypes(checkTypes);
+        checkTypeItemAdapter.setCallback(name -> checkTypes = checkTypes.replace(name, ""));
         rvType.setAdapter(checkTypeItemAdapter);
     }
 }

@@ -23,8 +23,14 @@ public class ServiceCheckTypeItemAdapter extends BaseQuickAdapter<ShopApiShopSer
         super(R.layout.service_check_type_item_view);
     }
 
+    private Callback callback;
+
     public void setCheckTypes(String checkTypes) {
         this.checkTypes = checkTypes;
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -46,10 +52,14 @@ public class ServiceCheckTypeItemAdapter extends BaseQuickAdapter<ShopApiShopSer
                 if (item.isSelect()) {
                     item.setSelect(false);
                     if (!TextUtils.isEmpty(checkTypes)) {
-                        // Deselecting also strips the name from checkTypes; otherwise the next
-                        // bind would reselect it through the contains check above. Selecting does
-                        // not add the name to checkTypes.
+                        // Deselecting also strips the name from checkTypes, here and, through the
+                        // callback, in the string that the next bind hands in; otherwise that bind
+                        // would reselect it through the contains check above. Selecting does not
+                        // add the name to checkTypes.
                         checkTypes = checkTypes.replace(item.getName(), "");
+                        if (callback != null) {
+                            callback.deselected(item.getName());
+                        }
                     }
                 } else {
                     item.setSelect(true);
@@ -57,5 +67,9 @@ public class ServiceCheckTypeItemAdapter extends BaseQuickAdapter<ShopApiShopSer
                 notifyDataSetChanged();
             }
         });
+    }
+
+    public interface Callback {
+        void deselected(String name);
     }
 }
