@@ -18,12 +18,11 @@ import org.jetbrains.annotations.NotNull;
 public class ServiceCheckTypeItemAdapter extends BaseQuickAdapter<ShopApiShopServiceChecksData.FilterItem, BaseViewHolder> {
 
     private String checkTypes;
+    private Callback callback;
 
     public ServiceCheckTypeItemAdapter() {
         super(R.layout.service_check_type_item_view);
     }
-
-    private Callback callback;
 
     public void setCheckTypes(String checkTypes) {
         this.checkTypes = checkTypes;
